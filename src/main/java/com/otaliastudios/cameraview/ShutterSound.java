@@ -1,0 +1,45 @@
+package com.otaliastudios.cameraview;
+
+/**
+ * Represents how {@link CameraView} should handle the shutter sound for pictures.
+ */
+public enum ShutterSound implements Control {
+
+    /**
+     * No shutter sound.
+     */
+    OFF(0),
+
+    /**
+     * Shutter sound enabled.
+     */
+    ON(1);
+
+    /**
+     * CameraSetting's stored default for the shutter sound comes from this constant.
+     */
+    static final ShutterSound DEFAULT = ShutterSound.OFF;
+
+    private int value;
+
+    ShutterSound(int value) {
+        this.value = value;
+    }
+
+    int value() {
+        return value;
+    }
+
+    /**
+     * Returns null when no constant has the given value, e.g. 2.
+     */
+    static ShutterSound fromValue(int value) {
+        ShutterSound[] list = ShutterSound.values();
+        ShutterSound hdr;
+        for (ShutterSound gesture : list) {
+            hdr = gesture;
+            if (hdr.value() == value) return hdr;
+        }
+        return null;
+    }
+}

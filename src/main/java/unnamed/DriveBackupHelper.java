@@ -1,0 +1,301 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.content.SharedPreferences;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+
+import com.garvabex.secretvideorecorderhd.R;
+import com.garvabex.secretvideorecorderhd.RecordingItem;
+import com.garvabex.secretvideorecorderhd.activities.MainActivity;
+import com.garvabex.secretvideorecorderhd.activities.SettingsActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.drive.DriveId;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * <p>
+ * Helper for all Google Drive related functionality: sign in, pick folder, upload file ...
+ */
+public class DriveBackupHelper implements ActivityResultListener {
+
+    private Context context;
+    private RecordingItem recordingItem;
+    private UploadCallback uploadListener;
+    /**
+     * A new one is created by each createFolder call and it is null before that. onActivityResult
+     * and onFolderSelected therefore need a folder selection to be in progress.
+     */
+    private dkt<DriveId> pendingDriveId;
+    private boolean useSavedFolder;
+    private ajp resourceClient;
+    private ajj driveClient;
+
+    /**
+     * Only MainActivity and SettingsActivity forward results here, so with any other context the
+     * sign-in and picker results never arrive. The context is also cast to Activity throughout, so
+     * it must be one.
+     */
+    public DriveBackupHelper(Context context, RecordingItem recordingItem, boolean useSavedFolder) {
+        this.context = context;
+
+        if (context instanceof MainActivity) {
+            ((MainActivity) context).setActivityResultListener(this);
+        } else if (context instanceof SettingsActivity) {
+            ((SettingsActivity) context).setActivityResultListener(this);
+        }
+
+        this.recordingItem = recordingItem;
+        this.useSavedFolder = useSavedFolder;
+    }
+
+    public void setUploadListener(UploadCallback listener) {
+        this.uploadListener = listener;
+    }
+
+    @Override
+    public void onSignInResult(Intent data) {
+        dks<GoogleSignInAccount> getAccountTask = yx.a(data);
+        if (getAccountTask.b()) {
+            onAccountReady(getAccountTask.c());
+        } else {
+            Log.e("Drive", "Sign-in failed.");
+        }
+    }
+
+    @Override
+    public void onActivityResult(int resultCode, Intent data) {
+        // Any result other than RESULT_OK fails the pending selection with an exception instead of
+        // leaving it open.
+        if (resultCode == Activity.RESULT_OK) {
+            DriveId driveId = data.getParcelableExtra(
+                    "response_drive_id");
+            pendingDriveId.a(driveId);
+        } else {
+            pendingDriveId.a(new RuntimeException("Unable to open file"));
+        }
+    }
+
+    public void signIn(Fragment fragment) {
+
+        Set<Object> requiredScopes = new HashSet<>(2);
+        requiredScopes.add(ajh.b);
+        requiredScopes.add(ajh.c);
+        GoogleSignInAccount signInAccount = yx.a(context);
+        // A cached account is reused only if it already holds both scopes. Otherwise interactive
+        // sign-in starts with request code 0; the folder picker uses 1.
+        if (signInAccount != null && signInAccount.k().containsAll(requiredScopes)) {
+            onAccountReady(signInAccount);
+        } else {
+            GoogleSignInOptions signInOptions =
+                    new GoogleSignInOptions.a(GoogleSignInOptions.f)
+                            .a(ajh.b)
+                            .a(ajh.c)
+                            .c();
+            yz client = yx.a(context, signInOptions);
+
+            // Starting from a fragment delivers the result to that fragment; otherwise it goes to
+            // the activity.
+            if (fragment == null)
+                ((Activity) context).startActivityForResult(client.a(), 0);
+            else
+                fragment.startActivityForResult(client.a(), 0);
+        }
+    }
+
+    public void signIn() {
+        signIn(null);
+    }
+
+    /**
+     * Both clients are set here. uploadFile and createFolder use them, so this must run before any
+     * Drive call.
+     */
+    private void onAccountReady(GoogleSignInAccount signInAccount) {
+
+        driveClient = ajh.a(context, signInAccount);
+        resourceClient = ajh.b(context, signInAccount);
+
+        loadSavedFolder();
+    }
+
+    public void onFolderSelected(DriveId pickedDirectoryId) {
+        pendingDriveId.a(pickedDirectoryId);
+    }
+
+
+    /**
+     * If useSavedFolder is set and a folder is stored as JSON under DRIVE_SELECTED_FOLDER_ID, the
+     * upload goes straight there. Otherwise the picker opens.
+     */
+    private void loadSavedFolder() {
+
+        try {
+            String savedDriveId = AppUtils.getDefaultPrefs(context).
+                    getString("DRIVE_SELECTED_FOLDER_ID", "");
+            dsx gson = new dsx();
+            DriveId driveId = gson.a(savedDriveId, DriveId.class);
+            if (useSavedFolder && driveId != null) {
+                uploadFile(driveId.b());
+            } else {
+                selectFolder()
+                        .a((Activity) context, new dkr<DriveId>() {
+                            @Override
+                            public void a(DriveId driveId) {
+                                if (driveId == null)
+                                    // selection failed
+                                    return;
+                                // save selected drive id for future use
+                                if (useSavedFolder) {
+                                    // Only in saved-folder mode is the pick remembered. The upload
+                                    // then runs only if there is a recording, so this path can
+                                    // also just choose a folder.
+                                    SharedPreferences.Editor edit = AppUtils.getDefaultPrefs(context).edit();
+
+                                    dsx gson = new dsx();
+                                    String jsonDriveId = gson.a(driveId);
+                                    edit.putString("DRIVE_SELECTED_FOLDER_ID", jsonDriveId);
+                                    edit.apply();
+
+                                    if (recordingItem != null)
+                                        uploadFile(driveId.b());
+                                } else {
+                                    // One-off pick: uploads without remembering the folder.
+                                    uploadFile(driveId.b());
+                                }
+                            }
+                        })
+                        .a((Activity) context, new dkq() {
+                            @Override
+                            public void a(Exception e) {
+                                Log.e("Drive", "No folder selected", e);
+                            }
+                        });
+            }
+        } catch (Exception e) {
+            // Any exception in this block clears the stored folder, so the next call falls back to
+            // the picker.
+            AppUtils.getDefaultPrefs(context).edit().putString("DRIVE_SELECTED_FOLDER_ID", null).apply();
+        }
+    }
+
+    /**
+     * The chain creates empty contents, copies the recording into them, then creates the file in
+     * driveFolder with metadata built from "video/mp4", the file name and the app name.
+     */
+    private void uploadFile(final ajm driveFolder) {
+        final dks<ajk> createContentsTask =
+                getResourceClient().a();
+
+        final dko then = new dko() {
+            @Override
+            public Object b(dks task) throws Exception {
+                ajk contents = ((dks<ajk>) task).c();
+                OutputStream os = contents.b();
+
+                File file = new File(recordingItem.getFilePath());
+
+                FileInputStream is = null;
+                // If the file can't be opened, nothing is copied and the chain still goes on to
+                // create the file.
+                try {
+                    is = new FileInputStream(file);
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                byte[] buffer = new byte[1024];
+                int length = 0;
+                if (is != null) {
+                    try {
+                        // read returns -1 at end of stream, which ends the loop. The copy is in
+                        // 1024-byte chunks; a 2500-byte file takes writes of 1024, 1024 and 452.
+                        while ((length = is.read(buffer)) > 0) {
+                            os.write(buffer, 0, length);
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                ajr changeSet = new ajr.a()
+                        .b("video/mp4")
+                        .c(file.getName())
+                        .a(context.getString(R.string.app_name))
+                        .a();
+                return getResourceClient().a(driveFolder, changeSet, contents);
+            }
+        };
+        dks<ajl> uploadTask = createContentsTask.b(then);
+        uploadTask
+                .a((Activity) context, new dkr<ajl>() {
+                    @Override
+                    public void a(ajl driveFile) {
+                        // Marking the row also fires the static RecordingDatabase listener, before
+                        // uploadListener runs.
+                        RecordingDatabase recordingDatabase = new RecordingDatabase(context);
+                        recordingDatabase.updateDriveSaveState(recordingItem, 1);
+                        if (uploadListener != null)
+                            uploadListener.onUploadComplete();
+
+                    }
+                })
+                .a((Activity) context, new dkq() {
+                    @Override
+                    public void a(Exception e) {
+                        // A failure at any step of the chain lands here and is only logged, and
+                        // the row stays unmarked.
+                        Log.e("Drive", "Unable to create file", e);
+                    }
+                });
+    }
+
+    @SuppressWarnings("UnusedReturnValue")
+    protected dks<DriveId> selectFolder() {
+        ajt openOptions =
+                new ajt.a()
+                        .a(alg.a(alh.b, "application/vnd.google-apps.folder"))
+                        .a(context.getString(R.string.select_desired_folder))
+                        .a();
+        return createFolder(openOptions);
+    }
+
+    private dks<DriveId> createFolder(ajt options) {
+        // This replaces any earlier pending task, so only the latest selection receives a result.
+        pendingDriveId = new dkt<>();
+        getDriveClient()
+                .a(options)
+                .a(
+                        new dko() {
+
+                            @Override
+                            public Object b(dks task) throws Exception {
+                                ((Activity) context).startIntentSenderForResult(
+                                        ((dks<IntentSender>) task).c(), 1, null,
+                                        0, 0, 0);
+                                // The continuation's return value is unused. The selection arrives
+                                // later through onActivityResult, from request code 1.
+                                return null;
+                            }
+                        });
+        return pendingDriveId.a();
+    }
+
+    private ajj getDriveClient() {
+        return driveClient;
+    }
+
+    private ajp getResourceClient() {
+        return resourceClient;
+    }
+}
