@@ -15,6 +15,7 @@ import com.garvabex.secretvideorecorderhd.activities.SettingsActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.drive.DriveId;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -34,13 +35,16 @@ public class DriveBackupHelper implements ActivityResultListener {
     private RecordingItem recordingItem;
     private UploadCallback uploadListener;
     /**
-     * A new one is created by each createFolder call and it is null before that. onActivityResult
-     * and onFolderSelected therefore need a folder selection to be in progress.
+     * A new one is created by each createFolder call and it is null before that. onFolderSelected
+     * therefore needs a folder selection to be in progress; onActivityResult takes a result before
+     * that as a sign-in that failed.
      */
     private dkt<DriveId> pendingDriveId;
     private boolean useSavedFolder;
     private ajp resourceClient;
     private ajj driveClient;
+    /** The fragment sign-in started from, if any; the folder picker starts from it too. */
+    private Fragment fragment;
 
     /**
      * Only MainActivity and SettingsActivity forward results here, so with any other context the
@@ -51,9 +55,9 @@ public class DriveBackupHelper implements ActivityResultListener {
         this.context = context;
 
         if (context instanceof MainActivity) {
-            ((MainActivity) context).setActivityResultListener(this);
+            ((MainActivity) context).setDriveHelper(this);
         } else if (context instanceof SettingsActivity) {
-            ((SettingsActivity) context).setActivityResultListener(this);
+            ((SettingsActivity) context).setDriveHelper(this);
         }
 
         this.recordingItem = recordingItem;
@@ -77,7 +81,11 @@ public class DriveBackupHelper implements ActivityResultListener {
     @Override
     public void onActivityResult(int resultCode, Intent data) {
         // Any result other than RESULT_OK fails the pending selection with an exception instead of
-        // leaving it open.
+        // leaving it open. With no selection pending, the result is a sign-in that did not finish.
+        if (pendingDriveId == null) {
+            Log.e("Drive", "Sign-in failed.");
+            return;
+        }
         if (resultCode == Activity.RESULT_OK) {
             DriveId driveId = data.getParcelableExtra(
                     "response_drive_id");
@@ -88,6 +96,7 @@ public class DriveBackupHelper implements ActivityResultListener {
     }
 
     public void signIn(Fragment fragment) {
+        this.fragment = fragment;
 
         Set<Object> requiredScopes = new HashSet<>(2);
         requiredScopes.add(ajh.b);
@@ -144,8 +153,8 @@ public class DriveBackupHelper implements ActivityResultListener {
         try {
             String savedDriveId = AppUtils.getDefaultPrefs(context).
                     getString("DRIVE_SELECTED_FOLDER_ID", "");
-            dsx gson = new dsx();
-            DriveId driveId = gson.a(savedDriveId, DriveId.class);
+            Gson gson = new Gson();
+            DriveId driveId = gson.fromJson(savedDriveId, DriveId.class);
             if (useSavedFolder && driveId != null) {
                 uploadFile(driveId.b());
             } else {
@@ -163,8 +172,8 @@ public class DriveBackupHelper implements ActivityResultListener {
                                     // also just choose a folder.
                                     SharedPreferences.Editor edit = AppUtils.getDefaultPrefs(context).edit();
 
-                                    dsx gson = new dsx();
-                                    String jsonDriveId = gson.a(driveId);
+                                    Gson gson = new Gson();
+                                    String jsonDriveId = gson.toJson(driveId);
                                     edit.putString("DRIVE_SELECTED_FOLDER_ID", jsonDriveId);
                                     edit.apply();
 
@@ -280,11 +289,17 @@ public class DriveBackupHelper implements ActivityResultListener {
 
                             @Override
                             public Object b(dks task) throws Exception {
-                                ((Activity) context).startIntentSenderForResult(
-                                        ((dks<IntentSender>) task).c(), 1, null,
-                                        0, 0, 0);
+                                if (fragment == null)
+                                    ((Activity) context).startIntentSenderForResult(
+                                            ((dks<IntentSender>) task).c(), 1, null,
+                                            0, 0, 0);
+                                else
+                                    fragment.startIntentSenderForResult(
+                                            ((dks<IntentSender>) task).c(), 1, null,
+                                            0, 0, 0, null);
                                 // The continuation's return value is unused. The selection arrives
-                                // later through onActivityResult, from request code 1.
+                                // later with request code 1: from the activity through
+                                // onFolderSelected, from the fragment through onActivityResult.
                                 return null;
                             }
                         });

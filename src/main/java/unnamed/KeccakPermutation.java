@@ -8,14 +8,14 @@ final class KeccakPermutation
   implements BlockTransform
 {
   /**
-   * Holds the caller's state object by reference, so every call to permute changes that object and
+   * Holds the caller's state object by reference, so every call to transform changes that object and
    * every other holder of it sees the change.
    */
   private KeccakState state;
 
   /**
    * Keeps the given reference without copying it. A null argument is accepted here and only fails,
-   * with a NullPointerException, at the first field access in permute.
+   * with a NullPointerException, at the first field access in transform.
    */
   KeccakPermutation(KeccakState paramKeccakState)
   {
@@ -31,7 +31,7 @@ final class KeccakPermutation
    * can see a partly updated mix.
    */
   @Override
-  public final void permute(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
+  public final void transform(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
   {
     // Throughout, x ^ 0xFFFFFFFF is the bitwise complement of x, whether the fields are int or
     // long, because the literal is -1 and stays all ones when widened; e.g. 0x0000000F ^

@@ -19,6 +19,7 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,8 +71,8 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
      * dialog or view update runs on a hidden screen.
      */
     private boolean paused = false;
-    private LocalBroadcast broadcastManager;
-    private BlinkHandle pendingBlink;
+    private LocalBroadcastManager broadcastManager;
+    private dzd pendingBlink;
 
     /**
      * Handles "CAMERA_ERROR_ACTION". The record button is re-enabled in every case, but a dialog
@@ -87,7 +88,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
                 if (exception.getType().equals("TYPE_CAMERA_INTERNAL_ERROR")) {
                     showErrorDialog(exception.getType(), getString(R.string.camera_internal_error) + "\n"
                             + getString(R.string.device_restart_needed));
-                } else if (exception.getAction().equals("TYPE_COULD_NOT_CONNECT_CAMERA")) {
+                } else if (exception.getType().equals("TYPE_COULD_NOT_CONNECT_CAMERA")) {
                     showErrorDialog(exception.getType(), exception.getMessage() + "\n"
                             + getString(R.string.camera_manual_replugin));
                 } else {
@@ -171,7 +172,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
         super.onCreate(savedInstanceState);
         activity = (MainActivity) getActivity();
         prefs = AppUtils.getDefaultPrefs(getContext());
-        broadcastManager = LocalBroadcast.getInstance(getContext());
+        broadcastManager = LocalBroadcastManager.getInstance(getContext());
         // Both receivers stay registered from here until onDestroy, across several resume/pause
         // cycles. They rely on paused and isAdded to skip work while the screen is not shown.
         broadcastManager.registerReceiver(errorReceiver, new IntentFilter("CAMERA_ERROR_ACTION"));
@@ -210,7 +211,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
         AppUtils.setEnabledPref(getContext(), true);
         requestPermissions();
         if (isAdded()) {
-            if (activity.isAdFree()) {
+            if (activity.isAdsRemoved()) {
                 removeAdView();
             } else {
                 showAdIfNeeded();
@@ -378,8 +379,8 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
     private void uploadRecording(RecordingItem item) {
         DriveBackupHelper backupHelper = new DriveBackupHelper(getContext(), item, true);
         resultListener = backupHelper;
-        backupHelper.setActivity(activity);
-        backupHelper.start();
+        backupHelper.setUploadListener(activity);
+        backupHelper.signIn(this);
     }
 
     /**

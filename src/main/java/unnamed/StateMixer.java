@@ -15,7 +15,7 @@ final class StateMixer implements BlockTransform {
     private KeccakState s;
 
     /**
-     * A null state is accepted here. The failure comes later: mix throws NullPointerException on
+     * A null state is accepted here. The failure comes later: transform throws NullPointerException on
      * its first field read, before any word has been written.
      */
     StateMixer(KeccakState s) {
@@ -24,8 +24,8 @@ final class StateMixer implements BlockTransform {
 
     // Both buffers are unused; the transform only mixes the shared state words in place.
     @Override
-    public final void mix(byte[] bytes, byte[] words) {
-        // mix never reassigns this.s, so each reload of st below yields the same object. The
+    public final void transform(byte[] bytes, byte[] words) {
+        // transform never reassigns this.s, so each reload of st below yields the same object. The
         // results equal those of loading it once. Since neither buffer is dereferenced, null
         // arrays are accepted too.
         KeccakState st = this.s;

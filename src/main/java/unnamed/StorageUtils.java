@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -86,7 +87,7 @@ public abstract class StorageUtils {
         // files dir. Each later step runs only if the earlier ones found nothing, and the result
         // can still be empty.
         synchronized (StorageUtils.class) {
-            File[] dirs = ContextHelper.getExternalFilesDirs(context, null);
+            File[] dirs = ContextCompat.getExternalFilesDirs(context, null);
             ArrayList<String> writeableDirs = new ArrayList<>();
             for (File f : dirs) {
                 if (isWritable(f)) {

@@ -38,7 +38,7 @@ public class ToolTipHelper {
             AppUtils.getDefaultPrefs(context).edit().putBoolean("key_tooltip", false).apply();
         }
 
-        if (context.getCurrentMode() != MainActivity.DEFAULT_MODE)
+        if (context.getCurrentTabIndex() != MainActivity.settingsTabIndex)
             return null;
 
         String message = context.getString(R.string.counter_touch_instructions);
@@ -67,7 +67,7 @@ public class ToolTipHelper {
         if (!AppUtils.getDefaultPrefs(context).getBoolean("key_tooltip", true)) {
             return null;
         }
-        if (context.getCurrentMode() != MainActivity.DEFAULT_MODE)
+        if (context.getCurrentTabIndex() != MainActivity.settingsTabIndex)
             return null;
 
         String message = context.getString(R.string.touch_instructions);

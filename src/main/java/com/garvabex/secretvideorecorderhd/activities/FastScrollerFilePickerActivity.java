@@ -3,14 +3,13 @@ package com.garvabex.secretvideorecorderhd.activities;
 import android.os.Environment;
 
 import com.nononsenseapps.filepicker.AbstractFilePickerActivity;
+import com.nononsenseapps.filepicker.AbstractFilePickerFragment;
+import com.nononsenseapps.filepicker.FilePickerFragment;
 
 import java.io.File;
 
-import unnamed.FilePickerFragment;
-import unnamed.ItemListFragment;
-
 /**
- * File picker activity whose picker fragment is always an ItemListFragment.
+ * File picker activity whose picker fragment is always the library's FilePickerFragment.
  */
 public class FastScrollerFilePickerActivity extends AbstractFilePickerActivity {
 
@@ -19,7 +18,7 @@ public class FastScrollerFilePickerActivity extends AbstractFilePickerActivity {
      * its own values for the rest.
      */
     @Override
-    public FilePickerFragment getFragment(final String startPath, final int mode,
+    public AbstractFilePickerFragment<File> getFragment(final String startPath, final int mode,
                                 final boolean allowMultiple,
                                 final boolean allowCreateDir,
                                 final boolean allowExistingFile,
@@ -31,11 +30,11 @@ public class FastScrollerFilePickerActivity extends AbstractFilePickerActivity {
     /**
      * Builds a new fragment on every call, so two pickers never share state.
      */
-    protected FilePickerFragment<File> createFilePicker(String startPath, final int mode, final boolean allowMultiple,
+    protected AbstractFilePickerFragment<File> createFilePicker(String startPath, final int mode, final boolean allowMultiple,
                                     final boolean allowCreateDir) {
-       FilePickerFragment<File> filePicker = new ItemListFragment();
+       AbstractFilePickerFragment<File> filePicker = new FilePickerFragment();
         // Falls back to the external storage root when no start path is given
-        filePicker.setup(startPath == null ? Environment.getExternalStorageDirectory().getPath() : startPath, mode,allowMultiple, allowCreateDir, true, false);
+        filePicker.setArgs(startPath == null ? Environment.getExternalStorageDirectory().getPath() : startPath, mode,allowMultiple, allowCreateDir, true, false);
 
         return filePicker;
     }

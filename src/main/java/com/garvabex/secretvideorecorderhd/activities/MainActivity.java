@@ -105,7 +105,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 		tabLayout.setDistributeEvenly(true);
 		tabLayout.setViewPager(viewPager);
 
-		tabLayout.setIconsEnabled(true);
+		tabLayout.setIconTabs(true);
 		// Icons follow tab order: camera for position 0, folder for position 1.
 		tabLayout.setIconResourceArray(new Integer[]{R.drawable.ic_vector_video_camera_tab, R.drawable.ic_vector_folder_tab});
 
@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 		String selectedIcon = AppUtils.getDefaultPrefs(this).getString("key_change_launcher_icon", "1");
 		AppUtils.switchLauncherActivity(this, selectedIcon);
 
-		new ProtectedAppsPrompt().show(this);
+		new ProtectedAppsPrompt().showProtectedAppsPrompt(this);
 		AppUtils.showFeedbackDialog(this);
 		// When both screens are needed, the PIN screen is started last and so sits above the terms
 		// screen.

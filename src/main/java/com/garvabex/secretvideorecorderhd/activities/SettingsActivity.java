@@ -12,13 +12,13 @@ import android.widget.Toast;
 
 import com.otaliastudios.cameraview.R;
 import com.google.android.gms.drive.DriveId;
+import com.nononsenseapps.filepicker.Utils;
 
 import java.io.File;
 import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.DriveBackupHelper;
-import unnamed.FilePickerUtils;
 import unnamed.RecordingSettingsFragment;
 
 /**
@@ -40,7 +40,7 @@ public class SettingsActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.b(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Looking the fragment up by tag lets a recreated activity reuse the restored fragment
@@ -108,17 +108,17 @@ public class SettingsActivity extends AppCompatActivity {
                 // Only the first picked folder is used, and an empty pick changes nothing. An
                 // unwritable folder shows a toast and leaves the preference untouched.
                 case 2:
-                    final List<Uri> uris = FilePickerUtils.getSelectedUris(data);
+                    final List<Uri> uris = Utils.getSelectedFilesFromResult(data);
                     if (uris.size() > 0) {
-                        File oldCacheDir = FilePickerUtils.getFileFromUri(uris.get(0));
+                        File oldCacheDir = Utils.getFileForUri(uris.get(0));
                         if(!oldCacheDir.canWrite()){
                             Toast.makeText(this, getString(R.string.string_no_write_permission), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         String path = oldCacheDir.getAbsolutePath();
-                        // The chosen path is stored as "key_files_dir_name" and shown as the
-                        // storage summary.
-                        AppUtils.getDefaultPrefs(this).edit().putString("key_files_dir_name", path).apply();
+                        // The chosen path is stored as "key_storage_dir", where StorageUtils reads
+                        // it, and shown as the storage summary.
+                        AppUtils.getDefaultPrefs(this).edit().putString("key_storage_dir", path).apply();
                         mSettingsFragment.setStorageSummary(path);
                     }
                     break;

@@ -34,9 +34,9 @@ public class VideoPreviewActivity extends AppCompatActivity {
         if (toolbar != null) {
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
-            actionBar.b(true);
-            actionBar.a(true);
-            actionBar.a(getIntent().getStringExtra("file_name"));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(getIntent().getStringExtra("file_name"));
         }
         videoView = findViewById(R.id.video);
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a plain data class.
+ */
+public @interface DataModel {
+}

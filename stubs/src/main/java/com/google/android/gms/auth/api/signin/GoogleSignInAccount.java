@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Google Play services' sign-in, which is not served: a signed-in account and the
+ * scopes granted to it.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import java.util.Set;
+
+public class GoogleSignInAccount {
+
+    public final String name;
+    private final Set<String> scopes;
+
+    public GoogleSignInAccount(String name, Set<String> scopes) {
+        this.name = name;
+        this.scopes = scopes;
+    }
+
+    /** The granted scopes. */
+    public Set<String> k() {
+        return scopes;
+    }
+}
