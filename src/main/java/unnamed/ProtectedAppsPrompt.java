@@ -58,6 +58,7 @@ public class ProtectedAppsPrompt {
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setTitle(context.getString(R.string.prompt))
                         .setMessage(context.getString(R.string.protected_apps_message))
+                        .setView(notAskAgain)
                         .setPositiveButton(context.getString(R.string.ok), new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int whichButton) {
                                 // OK doesn't open the settings; it asks for confirmation first.

@@ -63,6 +63,8 @@ public class RecordingSettingsFragment extends PreferenceFragment {
             @Override
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 if ((Boolean) newValue) {
+                    // Without a saved folder the helper opens the picker and saves the pick.
+                    AppUtils.getDefaultPrefs(getActivity()).edit().remove("DRIVE_SELECTED_FOLDER_ID").apply();
                     new DriveBackupHelper(getActivity(), null, true).signIn();
                 }
                 return true;

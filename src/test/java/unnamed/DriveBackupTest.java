@@ -142,11 +142,13 @@ public class DriveBackupTest {
         return messages;
     }
 
-    // Job 10: switching backup on in settings signs in and keeps the picked folder; a finished
-    // recording then goes straight there, its row is marked and the list refreshed.
+    // Job 10: switching backup on in settings signs in and keeps the picked folder, in place of
+    // one saved before; a finished recording then goes straight there, its row is marked and the
+    // list refreshed.
     @Test
     public void folderChosenInSettingsThenRecordingIsBackedUpThere() throws Exception {
-        AppUtils.getDefaultPrefs(app).edit().putBoolean("key_upload_to_drive", false).apply();
+        AppUtils.getDefaultPrefs(app).edit().putBoolean("key_upload_to_drive", false)
+                .putString("DRIVE_SELECTED_FOLDER_ID", new Gson().toJson(new DriveId("Old"))).apply();
         File folder = driveFolder("Backups");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager()

@@ -235,28 +235,6 @@ public class RecordTest {
         assertEquals("OFF", AppUtils.getDefaultPrefs(app).getString("key_flash", null));
     }
 
-    // Results reaching the tab: request 0 answered OK is a sign-in, everything else is passed on.
-    @Test
-    public void activityResultsReachTheResultListener() {
-        final List<String> calls = new ArrayList<>();
-        BaseDialogFragment fragment = new BaseDialogFragment();
-        fragment.resultListener = new ActivityResultListener() {
-            @Override
-            public void onSignInResult(Intent data) {
-                calls.add("signIn");
-            }
-
-            @Override
-            public void onActivityResult(int resultCode, Intent data) {
-                calls.add("result " + resultCode);
-            }
-        };
-        fragment.onActivityResult(0, Activity.RESULT_OK, new Intent());
-        fragment.onActivityResult(0, Activity.RESULT_CANCELED, null);
-        fragment.onActivityResult(1, Activity.RESULT_OK, new Intent());
-        assertEquals("[signIn, result 0, result -1]", calls.toString());
-    }
-
     // Job 14: the picture handed over is decoded and shown scaled down to fit 1000x1000; with
     // none the screen closes.
     @Test

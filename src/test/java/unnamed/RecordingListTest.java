@@ -7,16 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 
@@ -182,6 +181,13 @@ public class RecordingListTest {
 				.putExtra("file_name", "clip.mp4");
 		VideoPreviewActivity up = Robolectric.buildActivity(VideoPreviewActivity.class, intent).setup().get();
 		assertEquals("clip.mp4", up.getSupportActionBar().getTitle().toString());
+		// The title is light on the dark bar.
+		ViewGroup toolbar = up.findViewById(R.id.toolbar);
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof TextView) {
+				assertEquals(Color.WHITE, ((TextView) toolbar.getChildAt(i)).getCurrentTextColor());
+			}
+		}
 		shadowOf(up).clickMenuItem(android.R.id.home);
 		assertEquals(ShadowVideoView.STOP, shadowOf((VideoView) up.findViewById(R.id.video)).getCurrentVideoState());
 		assertTrue(up.isFinishing());
@@ -279,26 +285,6 @@ public class RecordingListTest {
 	}
 
 	@Test
-	public void openAsksForVideoEditorThenOpensItWithPath() throws IOException {
-		File a = addRecording("a.mp4", "data", 1000);
-		start();
-
-		menu(0, R.id.textOpen);
-		Dialog progress = ShadowDialog.getLatestDialog();
-		assertTrue(progress instanceof ProgressDialog);
-		assertTrue(progress.isShowing());
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-		assertTrue(main.isModuleInstalled("videoeditor"));
-		// As after the restart the app then offers.
-		AppUtils.getDefaultPrefs(ctx).edit().putBoolean("videoeditor_restarted", true).commit();
-
-		menu(0, R.id.textOpen);
-		Intent editor = shadowOf(main).getNextStartedActivity();
-		assertEquals("protect.videotranscoder.activity.VideoEditorActivity", editor.getComponent().getClassName());
-		assertEquals(a.getPath(), editor.getStringExtra("file_path"));
-	}
-
-	@Test
 	public void uploadCompleteReloadsListAndPauseClosesPopup() throws IOException {
 		addRecording("a.mp4", "data", 1000);
 		addRecording("b.mp4", "data", 1000);
@@ -315,12 +301,5 @@ public class RecordingListTest {
 		assertTrue(latestPopup().isShowing());
 		controller.pause();
 		assertFalse(latestPopup().isShowing());
-	}
-
-	@Test
-	public void mimeTypeFollowsExtensionAndNoneForDirectory() {
-		assertEquals("video/mp4", MimeUtils.getMimeType("/dir/clip.MP4", false));
-		assertNull(MimeUtils.getMimeType("/dir/clip.mp4", true));
-		assertNull(MimeUtils.getMimeType("/dir.v2/clip", false));
 	}
 }

@@ -3,13 +3,5 @@
  */
 package unnamed;
 
-import java.io.File;
-
 public class ajl {
-
-    final File file;
-
-    ajl(File file) {
-        this.file = file;
-    }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for Google Play services' Drive, which is not served: the resource client. New contents
- * are a file in the cache dir; creating a file moves them into the folder under the title and
- * keeps the MIME type and description beside it in ".<title>.meta".
+ * are a file in the cache dir; creating a file moves them into the folder under the title.
  */
 package unnamed;
 
@@ -9,10 +8,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Properties;
 
 public class ajp {
 
@@ -46,13 +42,7 @@ public class ajp {
             if (!contents.file.renameTo(file)) {
                 throw new IOException("Unable to write " + file);
             }
-            Properties meta = new Properties();
-            meta.setProperty("mimeType", changes.mimeType);
-            meta.setProperty("description", changes.description);
-            try (OutputStream os = new FileOutputStream(new File(dir, "." + changes.title + ".meta"))) {
-                meta.store(os, null);
-            }
-            source.a(new ajl(file));
+            source.a(new ajl());
         } catch (IOException e) {
             source.a(e);
         }

@@ -31,7 +31,7 @@ public class yx {
         if (name == null) {
             return null;
         }
-        return new GoogleSignInAccount(name,
+        return new GoogleSignInAccount(
                 prefs.getStringSet("scopes", Collections.<String>emptySet()));
     }
 
@@ -48,7 +48,7 @@ public class yx {
         if (name == null) {
             source.a(new Exception("The sign-in result names no account"));
         } else {
-            GoogleSignInAccount account = new GoogleSignInAccount(name, askedScopes);
+            GoogleSignInAccount account = new GoogleSignInAccount(askedScopes);
             prefs(signInContext).edit()
                     .putString("account", name)
                     .putStringSet("scopes", askedScopes)

@@ -86,7 +86,9 @@ public class AdsAndVideoEditorTest {
 
     @Test
     public void adShownAfterTwoRecordingsAndRemoveAdsAnswersUnpaid() {
-        MainActivity activity = start(3);
+        assertEquals(View.GONE, start(2).findViewById(R.id.adView).getVisibility());
+        // A third recording: the next start shows the ad.
+        MainActivity activity = start(1);
         View adView = activity.findViewById(R.id.adView);
         assertTrue(adView.isShown());
 
@@ -97,12 +99,6 @@ public class AdsAndVideoEditorTest {
         assertTrue(adView.isShown());
         assertFalse(activity.isAdsRemoved());
         assertTrue(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_action_ad_free).isVisible());
-    }
-
-    @Test
-    public void noAdWhileTwoRecordingsOrFewer() {
-        MainActivity activity = start(2);
-        assertEquals(View.GONE, activity.findViewById(R.id.adView).getVisibility());
     }
 
     @Test

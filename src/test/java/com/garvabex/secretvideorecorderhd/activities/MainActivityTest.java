@@ -21,6 +21,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -83,7 +85,7 @@ public class MainActivityTest {
         // The feedback dialog hands the filled message to a mail or share app.
         shadowOf(activity).clearNextStartedActivities();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        List<EditText> fields = editTexts(dialog.getWindow().getDecorView(), new ArrayList<EditText>());
+        List<EditText> fields = views(dialog.getWindow().getDecorView(), EditText.class, new ArrayList<EditText>());
         fields.get(0).setText("Hello");
         fields.get(1).setText("Works well");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -123,6 +125,25 @@ public class MainActivityTest {
         assertTrue(dialog == ShadowDialog.getLatestDialog());
     }
 
+    // Where the protected-apps screen resolves, the prompt shows its box; ticked, it stops the prompt.
+    @Test
+    public void protectedAppsPromptBoxStopsIt() {
+        AppUtils.setTermsAccepted(context, true);
+        AppUtils.getDefaultPrefs(context).edit().putBoolean(AppUtils.KEY_FEEDBACK_DONE, true).apply();
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(new ComponentName(
+                "com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
+        launch();
+        android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(prompt.isShowing());
+        List<CheckBox> boxes = views(prompt.getWindow().getDecorView(), CheckBox.class, new ArrayList<CheckBox>());
+        assertEquals(1, boxes.size());
+        boxes.get(0).performClick();
+        assertTrue(context.getSharedPreferences("ProtectedApps", Context.MODE_PRIVATE)
+                .getBoolean("skipProtectedAppsMessage", false));
+        launch();
+        assertTrue(prompt == ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     private MainActivity launch() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -147,12 +168,12 @@ public class MainActivityTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    private static List<EditText> editTexts(View view, List<EditText> found) {
-        if (view instanceof EditText) {
-            found.add((EditText) view);
+    private static <T extends View> List<T> views(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                editTexts(((ViewGroup) view).getChildAt(i), found);
+                views(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
         return found;

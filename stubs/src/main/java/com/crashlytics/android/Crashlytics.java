@@ -7,9 +7,6 @@ import android.util.Log;
 public class Crashlytics {
     private static final String TAG = "Crashlytics";
 
-    public Crashlytics() {
-    }
-
     public static void logException(Throwable throwable) {
         Log.e(TAG, "Logged exception", throwable);
     }

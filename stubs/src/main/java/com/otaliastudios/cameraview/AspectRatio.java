@@ -3,7 +3,7 @@
 package com.otaliastudios.cameraview;
 
 /**
- * A ratio such as 16:9; of(1920, 1080) and of(16, 9) are equal.
+ * A ratio such as 16:9; of(1920, 1080) keeps it as 16:9.
  */
 public class AspectRatio {
 
@@ -24,20 +24,5 @@ public class AspectRatio {
             b = t;
         }
         return a == 0 ? new AspectRatio(x, y) : new AspectRatio(x / a, y / a);
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof AspectRatio && ((AspectRatio) o).x == x && ((AspectRatio) o).y == y;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * x + y;
-    }
-
-    @Override
-    public String toString() {
-        return x + ":" + y;
     }
 }

@@ -7,18 +7,8 @@ package com.otaliastudios.cameraview;
  */
 public enum Audio implements Control {
 
-    OFF(0),
-    ON(1);
+    OFF,
+    ON;
 
     static final Audio DEFAULT = Audio.ON;
-
-    private int value;
-
-    Audio(int value) {
-        this.value = value;
-    }
-
-    int value() {
-        return value;
-    }
 }

@@ -7,20 +7,10 @@ package com.otaliastudios.cameraview;
  */
 public enum Flash implements Control {
 
-    OFF(0),
-    ON(1),
-    AUTO(2),
-    TORCH(3);
+    OFF,
+    ON,
+    AUTO,
+    TORCH;
 
     static final Flash DEFAULT = Flash.OFF;
-
-    private int value;
-
-    Flash(int value) {
-        this.value = value;
-    }
-
-    int value() {
-        return value;
-    }
 }

@@ -7,18 +7,8 @@ package com.otaliastudios.cameraview;
  */
 public enum Hdr implements Control {
 
-    OFF(0),
-    ON(1);
+    OFF,
+    ON;
 
     static final Hdr DEFAULT = Hdr.OFF;
-
-    private int value;
-
-    Hdr(int value) {
-        this.value = value;
-    }
-
-    int value() {
-        return value;
-    }
 }

@@ -7,21 +7,11 @@ package com.otaliastudios.cameraview;
  */
 public enum WhiteBalance implements Control {
 
-    AUTO(0),
-    INCANDESCENT(1),
-    FLUORESCENT(2),
-    DAYLIGHT(3),
-    CLOUDY(4);
+    AUTO,
+    INCANDESCENT,
+    FLUORESCENT,
+    DAYLIGHT,
+    CLOUDY;
 
     static final WhiteBalance DEFAULT = WhiteBalance.AUTO;
-
-    private int value;
-
-    WhiteBalance(int value) {
-        this.value = value;
-    }
-
-    int value() {
-        return value;
-    }
 }

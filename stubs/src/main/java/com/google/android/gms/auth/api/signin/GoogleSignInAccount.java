@@ -8,11 +8,9 @@ import java.util.Set;
 
 public class GoogleSignInAccount {
 
-    public final String name;
     private final Set<String> scopes;
 
-    public GoogleSignInAccount(String name, Set<String> scopes) {
-        this.name = name;
+    public GoogleSignInAccount(Set<String> scopes) {
         this.scopes = scopes;
     }
 
