@@ -216,12 +216,13 @@ public class DriveBackupHelper implements ActivityResultListener {
                 File file = new File(recordingItem.getFilePath());
 
                 FileInputStream is = null;
-                // If the file can't be opened, nothing is copied and the chain still goes on to
-                // create the file.
+                // If the file can't be opened or read, the exception fails the chain and no file
+                // is created.
                 try {
                     is = new FileInputStream(file);
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 byte[] buffer = new byte[1024];
                 int length = 0;
@@ -234,6 +235,9 @@ public class DriveBackupHelper implements ActivityResultListener {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        throw e;
+                    } finally {
+                        is.close();
                     }
                 }
 

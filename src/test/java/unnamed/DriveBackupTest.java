@@ -233,5 +233,16 @@ public class DriveBackupTest {
         assertNull(AppUtils.getDefaultPrefs(app).getString("DRIVE_SELECTED_FOLDER_ID", null));
         assertEquals(4, driveLog().size());
         assertEquals(0, savedInDrive(row));
+
+        // A recording file that is gone fails the upload: no empty file in the kept folder.
+        File folder = driveFolder("Backups");
+        AppUtils.getDefaultPrefs(app).edit()
+                .putString("DRIVE_SELECTED_FOLDER_ID", new Gson().toJson(new DriveId("Backups"))).apply();
+        new File(app.getFilesDir(), "clip3.mp4").delete();
+        finishRecording("clip3.mp4", row);
+        List<String> log = driveLog();
+        assertEquals("Unable to create file", log.get(log.size() - 1));
+        assertEquals(0, folder.list().length);
+        assertEquals(0, savedInDrive(row));
     }
 }

@@ -39,8 +39,6 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.ref.WeakReference;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,9 +240,7 @@ public class RecordTest {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new java.awt.image.BufferedImage(3000, 1500, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         byte[] picture = png.toByteArray();
-        Field pending = PicturePreviewActivity.class.getDeclaredField("pendingPicture");
-        pending.setAccessible(true);
-        pending.set(null, new WeakReference<>(picture));
+        PicturePreviewActivity.setPicture(picture);
 
         Activity preview = Robolectric.buildActivity(PicturePreviewActivity.class).setup().get();
         ImageView imageView = preview.findViewById(R.id.imageView);
@@ -257,7 +253,7 @@ public class RecordTest {
         assertEquals(500, shown.getHeight());
         assertNotNull(picture);
 
-        pending.set(null, null);
+        PicturePreviewActivity.setPicture(null);
         assertTrue(Robolectric.buildActivity(PicturePreviewActivity.class).setup().get().isFinishing());
     }
 }

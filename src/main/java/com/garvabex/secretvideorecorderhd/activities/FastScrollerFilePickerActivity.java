@@ -14,8 +14,7 @@ import java.io.File;
 public class FastScrollerFilePickerActivity extends AbstractFilePickerActivity {
 
     /**
-     * Only the start path, mode and the two allow flags are passed on. createFilePicker supplies
-     * its own values for the rest.
+     * Every option is passed on to createFilePicker.
      */
     @Override
     public AbstractFilePickerFragment<File> getFragment(final String startPath, final int mode,
@@ -24,17 +23,17 @@ public class FastScrollerFilePickerActivity extends AbstractFilePickerActivity {
                                 final boolean allowExistingFile,
                                 final boolean singleClick) {
 
-        return createFilePicker(startPath, mode, allowMultiple, allowCreateDir );
+        return createFilePicker(startPath, mode, allowMultiple, allowCreateDir, allowExistingFile, singleClick);
     }
 
     /**
      * Builds a new fragment on every call, so two pickers never share state.
      */
     protected AbstractFilePickerFragment<File> createFilePicker(String startPath, final int mode, final boolean allowMultiple,
-                                    final boolean allowCreateDir) {
+                                    final boolean allowCreateDir, final boolean allowExistingFile, final boolean singleClick) {
        AbstractFilePickerFragment<File> filePicker = new FilePickerFragment();
         // Falls back to the external storage root when no start path is given
-        filePicker.setArgs(startPath == null ? Environment.getExternalStorageDirectory().getPath() : startPath, mode,allowMultiple, allowCreateDir, true, false);
+        filePicker.setArgs(startPath == null ? Environment.getExternalStorageDirectory().getPath() : startPath, mode,allowMultiple, allowCreateDir, allowExistingFile, singleClick);
 
         return filePicker;
     }

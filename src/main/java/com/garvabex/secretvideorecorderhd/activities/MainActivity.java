@@ -156,8 +156,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 
 	@Override
 	protected void attachBaseContext(Context newBase) {
-		super.attachBaseContext(newBase);
-    LocaleHelper.wrap(MainActivity.this);
+		super.attachBaseContext(LocaleHelper.wrap(newBase));
 	}
 
 	private void openTermsAndConditions() {

@@ -12,12 +12,17 @@ import com.otaliastudios.cameraview.CameraUtils;
 import java.lang.ref.WeakReference;
 
 /**
- * The picture comes through the static weak reference, not the intent. If the bytes were already
- * collected, the activity just finishes.
+ * The picture comes through the static weak reference that setPicture sets, not the intent. If
+ * the bytes were already collected, the activity just finishes.
  */
 public class PicturePreviewActivity extends Activity {
 
     private static WeakReference<byte[]> pendingPicture;
+
+    /** Hands over the picture for the next start of this screen. */
+    public static void setPicture(byte[] picture) {
+        pendingPicture = new WeakReference<>(picture);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import unnamed.AppUtils;
 
@@ -104,6 +105,19 @@ public class MainActivityTest {
         Dialog latest = ShadowDialog.getLatestDialog();
         launch();
         assertTrue(latest == ShadowDialog.getLatestDialog());
+    }
+
+    // The app's locale, the default one, reaches the screen where it differs from the system's.
+    @Test
+    public void startUsesTheAppLocale() {
+        AppUtils.setTermsAccepted(context, true);
+        Locale system = Locale.getDefault();
+        Locale.setDefault(Locale.FRANCE);
+        try {
+            assertEquals(Locale.FRANCE, launch().getResources().getConfiguration().locale);
+        } finally {
+            Locale.setDefault(system);
+        }
     }
 
     @Test
