@@ -12,9 +12,27 @@ import com.garvabex.secretvideorecorderhd.R;
 import com.garvabex.secretvideorecorderhd.RecordingItem;
 import com.garvabex.secretvideorecorderhd.activities.MainActivity;
 import com.garvabex.secretvideorecorderhd.activities.SettingsActivity;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.drive.Drive;
+import com.google.android.gms.drive.DriveClient;
+import com.google.android.gms.drive.DriveContents;
+import com.google.android.gms.drive.DriveFile;
+import com.google.android.gms.drive.DriveFolder;
 import com.google.android.gms.drive.DriveId;
+import com.google.android.gms.drive.DriveResourceClient;
+import com.google.android.gms.drive.MetadataChangeSet;
+import com.google.android.gms.drive.OpenFileActivityOptions;
+import com.google.android.gms.drive.query.Filters;
+import com.google.android.gms.drive.query.SearchableField;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -39,10 +57,10 @@ public class DriveBackupHelper implements ActivityResultListener {
      * therefore needs a folder selection to be in progress; onActivityResult takes a result before
      * that as a sign-in that failed.
      */
-    private dkt<DriveId> pendingDriveId;
+    private TaskCompletionSource<DriveId> pendingDriveId;
     private boolean useSavedFolder;
-    private ajp resourceClient;
-    private ajj driveClient;
+    private DriveResourceClient resourceClient;
+    private DriveClient driveClient;
     /** The fragment sign-in started from, if any; the folder picker starts from it too. */
     private Fragment fragment;
 
@@ -70,9 +88,9 @@ public class DriveBackupHelper implements ActivityResultListener {
 
     @Override
     public void onSignInResult(Intent data) {
-        dks<GoogleSignInAccount> getAccountTask = yx.a(data);
-        if (getAccountTask.b()) {
-            onAccountReady(getAccountTask.c());
+        Task<GoogleSignInAccount> getAccountTask = GoogleSignIn.getSignedInAccountFromIntent(data);
+        if (getAccountTask.isSuccessful()) {
+            onAccountReady(getAccountTask.getResult());
         } else {
             Log.e("Drive", "Sign-in failed.");
         }
@@ -89,37 +107,37 @@ public class DriveBackupHelper implements ActivityResultListener {
         if (resultCode == Activity.RESULT_OK) {
             DriveId driveId = data.getParcelableExtra(
                     "response_drive_id");
-            pendingDriveId.a(driveId);
+            pendingDriveId.setResult(driveId);
         } else {
-            pendingDriveId.a(new RuntimeException("Unable to open file"));
+            pendingDriveId.setException(new RuntimeException("Unable to open file"));
         }
     }
 
     public void signIn(Fragment fragment) {
         this.fragment = fragment;
 
-        Set<Object> requiredScopes = new HashSet<>(2);
-        requiredScopes.add(ajh.b);
-        requiredScopes.add(ajh.c);
-        GoogleSignInAccount signInAccount = yx.a(context);
+        Set<Scope> requiredScopes = new HashSet<>(2);
+        requiredScopes.add(Drive.SCOPE_FILE);
+        requiredScopes.add(Drive.SCOPE_APPFOLDER);
+        GoogleSignInAccount signInAccount = GoogleSignIn.getLastSignedInAccount(context);
         // A cached account is reused only if it already holds both scopes. Otherwise interactive
         // sign-in starts with request code 0; the folder picker uses 1.
-        if (signInAccount != null && signInAccount.k().containsAll(requiredScopes)) {
+        if (signInAccount != null && signInAccount.getGrantedScopes().containsAll(requiredScopes)) {
             onAccountReady(signInAccount);
         } else {
             GoogleSignInOptions signInOptions =
-                    new GoogleSignInOptions.a(GoogleSignInOptions.f)
-                            .a(ajh.b)
-                            .a(ajh.c)
-                            .c();
-            yz client = yx.a(context, signInOptions);
+                    new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestScopes(Drive.SCOPE_FILE)
+                            .requestScopes(Drive.SCOPE_APPFOLDER)
+                            .build();
+            GoogleSignInClient client = GoogleSignIn.getClient(context, signInOptions);
 
             // Starting from a fragment delivers the result to that fragment; otherwise it goes to
             // the activity.
             if (fragment == null)
-                ((Activity) context).startActivityForResult(client.a(), 0);
+                ((Activity) context).startActivityForResult(client.getSignInIntent(), 0);
             else
-                fragment.startActivityForResult(client.a(), 0);
+                fragment.startActivityForResult(client.getSignInIntent(), 0);
         }
     }
 
@@ -133,14 +151,14 @@ public class DriveBackupHelper implements ActivityResultListener {
      */
     private void onAccountReady(GoogleSignInAccount signInAccount) {
 
-        driveClient = ajh.a(context, signInAccount);
-        resourceClient = ajh.b(context, signInAccount);
+        driveClient = Drive.getDriveClient(context, signInAccount);
+        resourceClient = Drive.getDriveResourceClient(context, signInAccount);
 
         loadSavedFolder();
     }
 
     public void onFolderSelected(DriveId pickedDirectoryId) {
-        pendingDriveId.a(pickedDirectoryId);
+        pendingDriveId.setResult(pickedDirectoryId);
     }
 
 
@@ -156,12 +174,12 @@ public class DriveBackupHelper implements ActivityResultListener {
             Gson gson = new Gson();
             DriveId driveId = gson.fromJson(savedDriveId, DriveId.class);
             if (useSavedFolder && driveId != null) {
-                uploadFile(driveId.b());
+                uploadFile(driveId.asDriveFolder());
             } else {
                 selectFolder()
-                        .a((Activity) context, new dkr<DriveId>() {
+                        .addOnSuccessListener((Activity) context, new OnSuccessListener<DriveId>() {
                             @Override
-                            public void a(DriveId driveId) {
+                            public void onSuccess(DriveId driveId) {
                                 if (driveId == null)
                                     // selection failed
                                     return;
@@ -178,16 +196,16 @@ public class DriveBackupHelper implements ActivityResultListener {
                                     edit.apply();
 
                                     if (recordingItem != null)
-                                        uploadFile(driveId.b());
+                                        uploadFile(driveId.asDriveFolder());
                                 } else {
                                     // One-off pick: uploads without remembering the folder.
-                                    uploadFile(driveId.b());
+                                    uploadFile(driveId.asDriveFolder());
                                 }
                             }
                         })
-                        .a((Activity) context, new dkq() {
+                        .addOnFailureListener((Activity) context, new OnFailureListener() {
                             @Override
-                            public void a(Exception e) {
+                            public void onFailure(Exception e) {
                                 Log.e("Drive", "No folder selected", e);
                             }
                         });
@@ -203,15 +221,15 @@ public class DriveBackupHelper implements ActivityResultListener {
      * The chain creates empty contents, copies the recording into them, then creates the file in
      * driveFolder with metadata built from "video/mp4", the file name and the app name.
      */
-    private void uploadFile(final ajm driveFolder) {
-        final dks<ajk> createContentsTask =
-                getResourceClient().a();
+    private void uploadFile(final DriveFolder driveFolder) {
+        final Task<DriveContents> createContentsTask =
+                getResourceClient().createContents();
 
-        final dko then = new dko() {
+        final Continuation<DriveContents, Task<DriveFile>> then = new Continuation<DriveContents, Task<DriveFile>>() {
             @Override
-            public Object b(dks task) throws Exception {
-                ajk contents = ((dks<ajk>) task).c();
-                OutputStream os = contents.b();
+            public Task<DriveFile> then(Task<DriveContents> task) throws Exception {
+                DriveContents contents = task.getResult();
+                OutputStream os = contents.getOutputStream();
 
                 File file = new File(recordingItem.getFilePath());
 
@@ -241,19 +259,19 @@ public class DriveBackupHelper implements ActivityResultListener {
                     }
                 }
 
-                ajr changeSet = new ajr.a()
-                        .b("video/mp4")
-                        .c(file.getName())
-                        .a(context.getString(R.string.app_name))
-                        .a();
-                return getResourceClient().a(driveFolder, changeSet, contents);
+                MetadataChangeSet changeSet = new MetadataChangeSet.Builder()
+                        .setMimeType("video/mp4")
+                        .setTitle(file.getName())
+                        .setDescription(context.getString(R.string.app_name))
+                        .build();
+                return getResourceClient().createFile(driveFolder, changeSet, contents);
             }
         };
-        dks<ajl> uploadTask = createContentsTask.b(then);
+        Task<DriveFile> uploadTask = createContentsTask.continueWithTask(then);
         uploadTask
-                .a((Activity) context, new dkr<ajl>() {
+                .addOnSuccessListener((Activity) context, new OnSuccessListener<DriveFile>() {
                     @Override
-                    public void a(ajl driveFile) {
+                    public void onSuccess(DriveFile driveFile) {
                         // Marking the row also fires the static RecordingDatabase listener, before
                         // uploadListener runs.
                         RecordingDatabase recordingDatabase = new RecordingDatabase(context);
@@ -263,9 +281,9 @@ public class DriveBackupHelper implements ActivityResultListener {
 
                     }
                 })
-                .a((Activity) context, new dkq() {
+                .addOnFailureListener((Activity) context, new OnFailureListener() {
                     @Override
-                    public void a(Exception e) {
+                    public void onFailure(Exception e) {
                         // A failure at any step of the chain lands here and is only logged, and
                         // the row stays unmarked.
                         Log.e("Drive", "Unable to create file", e);
@@ -274,32 +292,32 @@ public class DriveBackupHelper implements ActivityResultListener {
     }
 
     @SuppressWarnings("UnusedReturnValue")
-    protected dks<DriveId> selectFolder() {
-        ajt openOptions =
-                new ajt.a()
-                        .a(alg.a(alh.b, "application/vnd.google-apps.folder"))
-                        .a(context.getString(R.string.select_desired_folder))
-                        .a();
+    protected Task<DriveId> selectFolder() {
+        OpenFileActivityOptions openOptions =
+                new OpenFileActivityOptions.Builder()
+                        .setSelectionFilter(Filters.eq(SearchableField.MIME_TYPE, "application/vnd.google-apps.folder"))
+                        .setActivityTitle(context.getString(R.string.select_desired_folder))
+                        .build();
         return createFolder(openOptions);
     }
 
-    private dks<DriveId> createFolder(ajt options) {
+    private Task<DriveId> createFolder(OpenFileActivityOptions options) {
         // This replaces any earlier pending task, so only the latest selection receives a result.
-        pendingDriveId = new dkt<>();
+        pendingDriveId = new TaskCompletionSource<>();
         getDriveClient()
-                .a(options)
-                .a(
-                        new dko() {
+                .newOpenFileActivityIntentSender(options)
+                .continueWith(
+                        new Continuation<IntentSender, Void>() {
 
                             @Override
-                            public Object b(dks task) throws Exception {
+                            public Void then(Task<IntentSender> task) throws Exception {
                                 if (fragment == null)
                                     ((Activity) context).startIntentSenderForResult(
-                                            ((dks<IntentSender>) task).c(), 1, null,
+                                            task.getResult(), 1, null,
                                             0, 0, 0);
                                 else
                                     fragment.startIntentSenderForResult(
-                                            ((dks<IntentSender>) task).c(), 1, null,
+                                            task.getResult(), 1, null,
                                             0, 0, 0, null);
                                 // The continuation's return value is unused. The selection arrives
                                 // later with request code 1: from the activity through
@@ -307,14 +325,14 @@ public class DriveBackupHelper implements ActivityResultListener {
                                 return null;
                             }
                         });
-        return pendingDriveId.a();
+        return pendingDriveId.getTask();
     }
 
-    private ajj getDriveClient() {
+    private DriveClient getDriveClient() {
         return driveClient;
     }
 
-    private ajp getResourceClient() {
+    private DriveResourceClient getResourceClient() {
         return resourceClient;
     }
 }

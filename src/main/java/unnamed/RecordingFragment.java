@@ -38,6 +38,8 @@ import com.otaliastudios.cameraview.CameraSetting;
 import com.otaliastudios.cameraview.R;
 import com.otaliastudios.cameraview.SVRException;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -72,7 +74,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
      */
     private boolean paused = false;
     private LocalBroadcastManager broadcastManager;
-    private dzd pendingBlink;
+    private SimpleTooltip tooltip;
 
     /**
      * Handles "CAMERA_ERROR_ACTION". The record button is re-enabled in every case, but a dialog
@@ -241,7 +243,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
     public void onPause() {
         super.onPause();
         paused = true;
-        ToolTipHelper.dismissTooltip(pendingBlink);
+        ToolTipHelper.dismissTooltip(tooltip);
         // This unbind pairs with the bind made from onResume, so every resume starts with a fresh
         // connection.
         if (serviceConnection != null) {
@@ -370,9 +372,9 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
             }
         }
         recordButton.setImageResource(R.drawable.record);
-        ToolTipHelper.dismissTooltip(pendingBlink);
+        ToolTipHelper.dismissTooltip(tooltip);
         // The old tooltip is dismissed before the new one is shown, so only one appears at a time.
-        pendingBlink = ToolTipHelper.showCounterTooltip(activity, actionButton);
+        tooltip = ToolTipHelper.showCounterTooltip(activity, actionButton);
         resetTimer();
     }
 
@@ -390,8 +392,8 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
      */
     public void onRecordingStarted(long timeElapsed) {
         recordButton.setImageResource(R.drawable.recording);
-        ToolTipHelper.dismissTooltip(pendingBlink);
-        pendingBlink = ToolTipHelper.showTooltip(activity, actionButton);
+        ToolTipHelper.dismissTooltip(tooltip);
+        tooltip = ToolTipHelper.showTooltip(activity, actionButton);
         // Back-dating the base makes the chronometer include time already recorded. For example,
         // elapsedRealtime 100000 ms with 15000 ms elapsed gives base 85000, so the timer shows
         // 00:15.

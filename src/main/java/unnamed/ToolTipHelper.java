@@ -6,6 +6,8 @@ import android.view.View;
 import com.garvabex.secretvideorecorderhd.R;
 import com.garvabex.secretvideorecorderhd.activities.MainActivity;
 
+import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
+
 /**
  * <p>
  * Show tool tip messages on top of views giving more information
@@ -19,7 +21,7 @@ public class ToolTipHelper {
      *
      * @param view - view the tooltip points at.
      */
-    public static dzd showCounterTooltip(final MainActivity context, View view) {
+    public static SimpleTooltip showCounterTooltip(final MainActivity context, View view) {
 
         // key_tooltip defaults to true. Once it is false, both show methods return null for good.
         if (!AppUtils.getDefaultPrefs(context).getBoolean("key_tooltip", true)) {
@@ -46,21 +48,21 @@ public class ToolTipHelper {
             message = context.getString(R.string.counter_touch_instructions_if_power_button);
         }
 
-        dzd toolTipRecordings = new dzd.a(context)
-                .a(view)
-                .a(message)
-                .a(Gravity.START)
-                .b(true)
-                .a(false)
-                .a();
+        SimpleTooltip toolTipRecordings = new SimpleTooltip.Builder(context)
+                .anchorView(view)
+                .text(message)
+                .gravity(Gravity.START)
+                .dismissOnOutsideTouch(true)
+                .modal(false)
+                .build();
 
         // Shown immediately. The returned handle is for dismissTooltip.
-        toolTipRecordings.a();
+        toolTipRecordings.show();
 
         return toolTipRecordings;
     }
 
-    public static dzd showTooltip(final MainActivity context, View view) {
+    public static SimpleTooltip showTooltip(final MainActivity context, View view) {
 
         // Doesn't advance the counter, but stops once showCounterTooltip has turned key_tooltip
         // off.
@@ -75,15 +77,15 @@ public class ToolTipHelper {
             message = context.getString(R.string.touch_instructions_if_power_button);
         }
 
-        dzd tooltip = new dzd.a(context)
-                .a(view)
-                .a(message)
-                .a(Gravity.START)
-                .b(true)
-                .a(false)
-                .a();
+        SimpleTooltip tooltip = new SimpleTooltip.Builder(context)
+                .anchorView(view)
+                .text(message)
+                .gravity(Gravity.START)
+                .dismissOnOutsideTouch(true)
+                .modal(false)
+                .build();
 
-        tooltip.a();
+        tooltip.show();
 
         return tooltip;
     }
@@ -91,9 +93,9 @@ public class ToolTipHelper {
     /**
      * Accepts the null that the show methods return when nothing was shown.
      */
-    public static void dismissTooltip(dzd toolTip) {
+    public static void dismissTooltip(SimpleTooltip toolTip) {
         if (toolTip != null) {
-            toolTip.b();
+            toolTip.dismiss();
         }
     }
 }

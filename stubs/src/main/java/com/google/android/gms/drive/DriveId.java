@@ -7,8 +7,6 @@ package com.google.android.gms.drive;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ajm;
-
 public class DriveId implements Parcelable {
 
     public final String path;
@@ -18,8 +16,8 @@ public class DriveId implements Parcelable {
     }
 
     /** The folder this id names. */
-    public ajm b() {
-        return new ajm(path);
+    public DriveFolder asDriveFolder() {
+        return new DriveFolder(path);
     }
 
     @Override

@@ -4,18 +4,19 @@
  */
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
 import java.util.Set;
 
 public class GoogleSignInAccount {
 
-    private final Set<String> scopes;
+    private final Set<Scope> scopes;
 
-    public GoogleSignInAccount(Set<String> scopes) {
+    public GoogleSignInAccount(Set<Scope> scopes) {
         this.scopes = scopes;
     }
 
-    /** The granted scopes. */
-    public Set<String> k() {
+    public Set<Scope> getGrantedScopes() {
         return scopes;
     }
 }

@@ -4,6 +4,8 @@
  */
 package com.google.android.gms.auth.api.signin;
 
+import com.google.android.gms.common.api.Scope;
+
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
@@ -11,27 +13,27 @@ import java.util.Set;
 public class GoogleSignInOptions {
 
     /** The default sign-in, asking for no further scope. */
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(Collections.<String>emptySet());
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(Collections.<Scope>emptySet());
 
-    public final Set<String> scopes;
+    public final Set<Scope> scopes;
 
-    private GoogleSignInOptions(Set<String> scopes) {
+    private GoogleSignInOptions(Set<Scope> scopes) {
         this.scopes = scopes;
     }
 
-    public static class a {
-        private final Set<String> scopes;
+    public static class Builder {
+        private final Set<Scope> scopes;
 
-        public a(GoogleSignInOptions base) {
+        public Builder(GoogleSignInOptions base) {
             scopes = new HashSet<>(base.scopes);
         }
 
-        public a a(String scope) {
+        public Builder requestScopes(Scope scope) {
             scopes.add(scope);
             return this;
         }
 
-        public GoogleSignInOptions c() {
+        public GoogleSignInOptions build() {
             return new GoogleSignInOptions(new HashSet<>(scopes));
         }
     }

@@ -2,7 +2,7 @@
  * Stand-in for Google Play services' Drive, which is not served: contents being written, kept in
  * a file until a Drive file is made from them.
  */
-package unnamed;
+package com.google.android.gms.drive;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -10,17 +10,17 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public class ajk {
+public class DriveContents {
 
     final File file;
     private OutputStream stream;
 
-    ajk(File file) {
+    DriveContents(File file) {
         this.file = file;
     }
 
     /** The stream that writes the contents; every call gives the same one. */
-    public OutputStream b() throws FileNotFoundException {
+    public OutputStream getOutputStream() throws FileNotFoundException {
         if (stream == null) {
             stream = new FileOutputStream(file);
         }

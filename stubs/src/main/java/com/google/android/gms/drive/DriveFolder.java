@@ -2,13 +2,13 @@
  * Stand-in for Google Play services' Drive, which is not served: a Drive folder, by its path from
  * the Drive root ("" is the root).
  */
-package unnamed;
+package com.google.android.gms.drive;
 
-public class ajm {
+public class DriveFolder {
 
     final String path;
 
-    public ajm(String path) {
+    public DriveFolder(String path) {
         this.path = path;
     }
 }

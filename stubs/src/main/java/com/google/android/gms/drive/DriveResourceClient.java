@@ -2,38 +2,38 @@
  * Stand-in for Google Play services' Drive, which is not served: the resource client. New contents
  * are a file in the cache dir; creating a file moves them into the folder under the title.
  */
-package unnamed;
+package com.google.android.gms.drive;
 
 import android.content.Context;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-public class ajp {
+public class DriveResourceClient {
 
     private final Context context;
 
-    ajp(Context context) {
+    DriveResourceClient(Context context) {
         this.context = context;
     }
 
     /** The task of new, empty contents. */
-    public dks<ajk> a() {
-        dkt<ajk> source = new dkt<>();
+    public Task<DriveContents> createContents() {
         try {
-            source.a(new ajk(File.createTempFile("contents", null, context.getCacheDir())));
+            return Tasks.forResult(new DriveContents(File.createTempFile("contents", null, context.getCacheDir())));
         } catch (IOException e) {
-            source.a(e);
+            return Tasks.forException(e);
         }
-        return source.a();
     }
 
     /** The task of the file made in folder from the contents; it fails if the folder is gone. */
-    public dks<ajl> a(ajm folder, ajr changes, ajk contents) {
-        dkt<ajl> source = new dkt<>();
+    public Task<DriveFile> createFile(DriveFolder folder, MetadataChangeSet changes, DriveContents contents) {
         try {
-            File dir = new File(ajh.root(context), folder.path);
+            File dir = new File(Drive.root(context), folder.path);
             if (!dir.isDirectory()) {
                 throw new FileNotFoundException("No Drive folder " + folder.path);
             }
@@ -42,10 +42,9 @@ public class ajp {
             if (!contents.file.renameTo(file)) {
                 throw new IOException("Unable to write " + file);
             }
-            source.a(new ajl());
+            return Tasks.forResult(new DriveFile());
         } catch (IOException e) {
-            source.a(e);
+            return Tasks.forException(e);
         }
-        return source.a();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the tooltip library the app's code calls under the name dzd, which is not served:
-// shows a message in a PopupWindow beside an anchor view, under the names ToolTipHelper uses.
-package unnamed;
+// Stand-in for the tooltip library SimpleTooltip, which is not served: shows a message in a
+// PopupWindow beside an anchor view, with the builder calls ToolTipHelper makes.
+package io.github.douglasjunior.androidSimpleTooltip;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -12,15 +12,15 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * A tooltip: a() shows it beside the anchor, b() dismisses it. Build it with {@link a}.
+ * A tooltip: show() shows it beside the anchor, dismiss() dismisses it. Build it with {@link Builder}.
  */
-public class dzd {
+public class SimpleTooltip {
 
     private final View anchor;
     private final int gravity;
     private final PopupWindow popup;
 
-    private dzd(a builder) {
+    private SimpleTooltip(Builder builder) {
         anchor = builder.anchor;
         gravity = builder.gravity;
         TextView text = new TextView(builder.context);
@@ -38,7 +38,7 @@ public class dzd {
      * Shows the message beside the anchor, vertically centred on it: on its start side for
      * Gravity.START, otherwise on its end side.
      */
-    public void a() {
+    public void show() {
         View content = popup.getContentView();
         content.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int x = gravity == Gravity.START ? -content.getMeasuredWidth() : anchor.getWidth();
@@ -49,15 +49,15 @@ public class dzd {
     /**
      * Dismisses the tooltip; nothing happens when it is not showing.
      */
-    public void b() {
+    public void dismiss() {
         popup.dismiss();
     }
 
     /**
-     * Builder: a(View) anchor, a(CharSequence) message, a(int) gravity, b(boolean) dismiss on a
-     * touch outside, a(boolean) modal (takes focus), a() builds.
+     * Builder: the anchor, the message, the gravity, whether a touch outside dismisses it, and
+     * whether it is modal (takes focus).
      */
-    public static class a {
+    public static class Builder {
         private final Context context;
         private View anchor;
         private CharSequence message;
@@ -65,37 +65,37 @@ public class dzd {
         private boolean dismissOnOutsideTouch;
         private boolean modal;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        public a a(View anchor) {
+        public Builder anchorView(View anchor) {
             this.anchor = anchor;
             return this;
         }
 
-        public a a(CharSequence message) {
+        public Builder text(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public a a(int gravity) {
+        public Builder gravity(int gravity) {
             this.gravity = gravity;
             return this;
         }
 
-        public a b(boolean dismissOnOutsideTouch) {
+        public Builder dismissOnOutsideTouch(boolean dismissOnOutsideTouch) {
             this.dismissOnOutsideTouch = dismissOnOutsideTouch;
             return this;
         }
 
-        public a a(boolean modal) {
+        public Builder modal(boolean modal) {
             this.modal = modal;
             return this;
         }
 
-        public dzd a() {
-            return new dzd(this);
+        public SimpleTooltip build() {
+            return new SimpleTooltip(this);
         }
     }
 }

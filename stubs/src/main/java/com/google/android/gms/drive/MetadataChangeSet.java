@@ -1,42 +1,42 @@
 /*
  * Stand-in for Google Play services' Drive, which is not served: the metadata of a file to make.
  */
-package unnamed;
+package com.google.android.gms.drive;
 
-public class ajr {
+public class MetadataChangeSet {
 
     final String mimeType;
     final String title;
     final String description;
 
-    private ajr(String mimeType, String title, String description) {
+    private MetadataChangeSet(String mimeType, String title, String description) {
         this.mimeType = mimeType;
         this.title = title;
         this.description = description;
     }
 
-    public static class a {
+    public static class Builder {
         private String mimeType;
         private String title;
         private String description;
 
-        public a b(String mimeType) {
+        public Builder setMimeType(String mimeType) {
             this.mimeType = mimeType;
             return this;
         }
 
-        public a c(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public a a(String description) {
+        public Builder setDescription(String description) {
             this.description = description;
             return this;
         }
 
-        public ajr a() {
-            return new ajr(mimeType, title, description);
+        public MetadataChangeSet build() {
+            return new MetadataChangeSet(mimeType, title, description);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Google Play services' Drive, which is not served: a file made in a Drive folder.
  */
-package unnamed;
+package com.google.android.gms.drive;
 
-public class ajl {
+public class DriveFile {
 }

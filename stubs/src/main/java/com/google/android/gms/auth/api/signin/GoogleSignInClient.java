@@ -1,0 +1,30 @@
+/*
+ * Stand-in for Google Play services' sign-in, which is not served: the client whose Intent opens
+ * the host's sign-in screen.
+ */
+package com.google.android.gms.auth.api.signin;
+
+import android.content.Intent;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.ArrayList;
+
+public class GoogleSignInClient {
+
+    private final GoogleSignInOptions options;
+
+    GoogleSignInClient(GoogleSignInOptions options) {
+        this.options = options;
+    }
+
+    /** The sign-in Intent, naming the scopes asked for. */
+    public Intent getSignInIntent() {
+        ArrayList<String> uris = new ArrayList<>();
+        for (Scope scope : options.scopes) {
+            uris.add(scope.getScopeUri());
+        }
+        return new Intent("unnamed.action.SIGN_IN")
+                .putExtra("scopes", uris.toArray(new String[0]));
+    }
+}
