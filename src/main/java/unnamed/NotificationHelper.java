@@ -36,7 +36,7 @@ public class NotificationHelper {
                     R.string.shaking_recording, R.string.running_in_background);
         } else if (notificationType.equals("2")) {
             return buildNotification(context, R.drawable.ic_notification_gestures,
-                    2131558400, R.string.gestures_title,
+                    R.mipmap.ic_launcher, R.string.gestures_title,
                     R.string.gestures_recording, R.string.gestures_recording);
         } else {
             // no notification for other types
@@ -44,7 +44,7 @@ public class NotificationHelper {
         }
     }
 
-    public static Notification buildNotification(Context context, int smllIconResId, int largeIconResId,
+    public static Notification buildNotification(Context context, int smallIconResId, int largeIconResId,
                                                  int titleId, int contentTextId, int subtextId) {
 
 
@@ -53,7 +53,7 @@ public class NotificationHelper {
         // Channels exist only from Android O. Below that the empty id is passed and the builder
         // ignores it.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            channelId = createNotificationChannel2(context);
+            channelId = createNotificationChannel(context);
         }
 
         Intent homeIntent = new Intent(context, MainActivity.class);
@@ -66,10 +66,9 @@ public class NotificationHelper {
         homeIntent.setAction(Intent.ACTION_MAIN);
         homeIntent.addCategory(Intent.CATEGORY_LAUNCHER);
 
-        NotificationCompat.Builder mBuilder;
-        mBuilder = new NotificationCompat.Builder(context, channelId);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, channelId);
 
-        mBuilder.setSmallIcon(smllIconResId);
+        mBuilder.setSmallIcon(smallIconResId);
         mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(),
                 largeIconResId));
         mBuilder.setContentTitle(context.getString(titleId));
@@ -90,16 +89,15 @@ public class NotificationHelper {
      * created.
      */
     @TargetApi(Build.VERSION_CODES.O)
-    public static String createNotificationChannel2(Context context) {
+    public static String createNotificationChannel(Context context) {
 
         // Create a new notification channel and assign importance.
         CharSequence name = "Secret voice recorder channel";
         String description = "Secret voice recorder";
         // Low importance posts without sound.
         int importance = NotificationManager.IMPORTANCE_LOW;
-        NotificationChannel notificationChannel = null;
         String channelId = "SECRET_VOICE_RECORDER_CHANNEL_ID";
-        notificationChannel = new NotificationChannel(channelId, name, importance);
+        NotificationChannel notificationChannel = new NotificationChannel(channelId, name, importance);
         notificationChannel.setDescription(description);
         notificationChannel.enableLights(true);
         notificationChannel.setLightColor(Color.RED);

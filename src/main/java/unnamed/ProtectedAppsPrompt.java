@@ -117,7 +117,7 @@ public class ProtectedAppsPrompt {
             String cmd;
             // From API 17 a device can have several users, so the command names the current user's
             // serial.
-            if (Build.VERSION.SDK_INT >= 17) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 cmd = "am start -n com.huawei.systemmanager/.optimize.process.ProtectActivity --user " + getUserSerial(context);
             } else {
                 cmd = "am start -n com.huawei.systemmanager/.optimize.process.ProtectActivity";

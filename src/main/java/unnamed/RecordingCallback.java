@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Callbacks for camera readiness, camera errors and recording state changes.
+ * Callbacks for recordings added, renamed and marked as saved in Drive.
  */
 public interface RecordingCallback {
 
-    void onCameraReady();
+    void onRecordingAdded();
 
-    void onCameraError();
+    void onRecordingUpdated();
 
-    void onRecordingStateChanged();
+    void onDriveSaveStateChanged();
 }

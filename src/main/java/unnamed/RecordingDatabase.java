@@ -146,10 +146,10 @@ public class RecordingDatabase extends SQLiteOpenHelper {
                 cv);
 
         // The listener fires whether or not the insert succeeded. Inserts notify through
-        // onCameraReady, updateRecording through onCameraError, and updateDriveSaveState through
-        // onRecordingStateChanged.
+        // onRecordingAdded, updateRecording through onRecordingUpdated, and updateDriveSaveState
+        // through onDriveSaveStateChanged.
         if (changeListener != null) {
-            changeListener.onCameraReady();
+            changeListener.onRecordingAdded();
         }
 
         return rowId;
@@ -170,7 +170,7 @@ public class RecordingDatabase extends SQLiteOpenHelper {
                 null);
 
         if (changeListener != null) {
-            changeListener.onCameraError();
+            changeListener.onRecordingUpdated();
         }
     }
 
@@ -191,7 +191,7 @@ public class RecordingDatabase extends SQLiteOpenHelper {
                 null);
 
         if (changeListener != null) {
-            changeListener.onRecordingStateChanged();
+            changeListener.onDriveSaveStateChanged();
         }
     }
 }

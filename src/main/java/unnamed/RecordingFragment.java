@@ -48,7 +48,7 @@ import java.util.List;
  * in the record button, the chronometer and a tooltip. Service events arrive as local broadcasts.
  */
 public class RecordingFragment extends BaseDialogFragment implements View.OnClickListener {
-    private static final String TAG = "pa";
+    private static final String TAG = "RecordingFragment";
 
     private MainActivity activity;
     private Chronometer timer = null;
@@ -58,7 +58,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
      * Time of the last record press. The tick listener re-enables the button once 2000 ms have
      * passed since this.
      */
-    private long lastTickTime = SystemClock.elapsedRealtime();
+    private long lastRecordPressTime = SystemClock.elapsedRealtime();
 
     SharedPreferences prefs;
 
@@ -87,10 +87,10 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
             SVRException exception = (SVRException) intent.getSerializableExtra("error");
             recordButton.setEnabled(true);
             if (!paused && activity != null && !activity.isFinishing() && isAdded()) {
-                if (exception.getType().equals("TYPE_CAMERA_INTERNAL_ERROR")) {
+                if (exception.getType().equals(SVRException.TYPE_CAMERA_INTERNAL_ERROR)) {
                     showErrorDialog(exception.getType(), getString(R.string.camera_internal_error) + "\n"
                             + getString(R.string.device_restart_needed));
-                } else if (exception.getType().equals("TYPE_COULD_NOT_CONNECT_CAMERA")) {
+                } else if (exception.getType().equals(SVRException.TYPE_COULD_NOT_CONNECT_CAMERA)) {
                     showErrorDialog(exception.getType(), exception.getMessage() + "\n"
                             + getString(R.string.camera_manual_replugin));
                 } else {
@@ -120,7 +120,6 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
             }
             String command = intent.getExtras().getString("COMMAND");
             if ("START_RECORDING".equals(command)){
-                String fileName = intent.getExtras().getString("FILE_PATH");
                 onRecordingStarted(0);
             } else {
                 if ("STOP_RECORDING_FOR_ERROR".equals(command)){
@@ -138,7 +137,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
      */
     private void showErrorDialog(String errorType, String message) {
         onRecordingFinished(null);
-        if (errorType.equals("TYPE_CAMERA_INTERNAL_ERROR")) {
+        if (errorType.equals(SVRException.TYPE_CAMERA_INTERNAL_ERROR)) {
             showDialog(getString(R.string.error), message, getString(R.string.restart),
                     getString(R.string.cancel), new ConfirmCallback() {
                         @Override
@@ -417,7 +416,7 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 //Re-enable the button 2 seconds after it was pressed
-                if (SystemClock.elapsedRealtime() - lastTickTime >= 2000){
+                if (SystemClock.elapsedRealtime() - lastRecordPressTime >= 2000){
                     recordButton.setEnabled(true);
                 }
             }
@@ -434,14 +433,14 @@ public class RecordingFragment extends BaseDialogFragment implements View.OnClic
                 } else {
                     //disable btn to prevent double touch
                     recordButton.setEnabled(false);
-                    lastTickTime = SystemClock.elapsedRealtime();
+                    lastRecordPressTime = SystemClock.elapsedRealtime();
                     this.keyService.startRecording();
                 }
             }
         }
     }
 
-    public boolean dismissDialog() {
+    public boolean isRecording() {
         // True while the service is recording.
         return keyService!=null && keyService.isRecording();
     }

@@ -50,14 +50,6 @@ public class RecordingListFragment extends Fragment implements FileViewerAdapter
 	}
 
 	/**
-	 * MainActivity.onUploadComplete calls createCancelListener().refresh(); the fragment itself
-	 * answers that call.
-	 */
-	public RecordingListFragment createCancelListener() {
-		return this;
-	}
-
-	/**
 	 * Reloads the list from the database.
 	 */
 	public void refresh() {

@@ -19,7 +19,7 @@ import com.nononsenseapps.filepicker.FilePickerActivity;
 public class RecordingSettingsFragment extends PreferenceFragment {
     private static final String ARG_XML = "xmlRes";
     private static final String ARG_SCREEN = "screenKey";
-    private static final int REQUEST_STORAGE_DIR = 2;
+    public static final int REQUEST_STORAGE_DIR = 2;
 
     public static RecordingSettingsFragment newInstance(int xmlRes) {
         return newInstance(xmlRes, null);

@@ -40,7 +40,7 @@ public class ToolTipHelper {
             AppUtils.getDefaultPrefs(context).edit().putBoolean("key_tooltip", false).apply();
         }
 
-        if (context.getCurrentTabIndex() != MainActivity.settingsTabIndex)
+        if (context.getCurrentTabIndex() != MainActivity.recordTabIndex)
             return null;
 
         String message = context.getString(R.string.counter_touch_instructions);
@@ -69,7 +69,7 @@ public class ToolTipHelper {
         if (!AppUtils.getDefaultPrefs(context).getBoolean("key_tooltip", true)) {
             return null;
         }
-        if (context.getCurrentTabIndex() != MainActivity.settingsTabIndex)
+        if (context.getCurrentTabIndex() != MainActivity.recordTabIndex)
             return null;
 
         String message = context.getString(R.string.touch_instructions);

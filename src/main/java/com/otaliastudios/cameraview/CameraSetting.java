@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
  */
 public class CameraSetting {
     private static final String KEY_CAMERA_FACE = "key_camera_face";
-    private static final String KEY_CORP_OUTPUT = "key_crop_output";
+    private static final String KEY_CROP_OUTPUT = "key_crop_output";
     private static final String KEY_FLASH = "key_flash";
     private static final String KEY_WHITE_BALANCE = "key_white_balance";
     private static final String KEY_VIDEO_QUALITY = "key_video_quality";
@@ -29,7 +29,7 @@ public class CameraSetting {
     public static void init(Context context){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         cameraFace = prefs.getString(KEY_CAMERA_FACE, getDefaultSetting(KEY_CAMERA_FACE));
-        cropOutput = prefs.getString(KEY_CORP_OUTPUT, getDefaultSetting(KEY_CORP_OUTPUT));
+        cropOutput = prefs.getString(KEY_CROP_OUTPUT, getDefaultSetting(KEY_CROP_OUTPUT));
         flash = prefs.getString(KEY_FLASH, getDefaultSetting(KEY_FLASH));
         whiteBalance = prefs.getString(KEY_WHITE_BALANCE, getDefaultSetting(KEY_WHITE_BALANCE));
         videoQuality = prefs.getString(KEY_VIDEO_QUALITY, getDefaultSetting(KEY_VIDEO_QUALITY));
@@ -45,7 +45,7 @@ public class CameraSetting {
     public static void resetDefault(Context context){
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         prefs.edit().putString(KEY_CAMERA_FACE, getDefaultSetting(KEY_CAMERA_FACE)).apply();
-        prefs.edit().putString(KEY_CORP_OUTPUT, getDefaultSetting(KEY_CORP_OUTPUT)).apply();
+        prefs.edit().putString(KEY_CROP_OUTPUT, getDefaultSetting(KEY_CROP_OUTPUT)).apply();
         prefs.edit().putString(KEY_FLASH, getDefaultSetting(KEY_FLASH)).apply();
         prefs.edit().putString(KEY_WHITE_BALANCE, getDefaultSetting(KEY_WHITE_BALANCE)).apply();
         prefs.edit().putString(KEY_VIDEO_QUALITY, getDefaultSetting(KEY_VIDEO_QUALITY)).apply();
@@ -65,7 +65,7 @@ public class CameraSetting {
                 defaultValue = Facing.DEFAULT.toString();
                 break;
 
-            case KEY_CORP_OUTPUT:
+            case KEY_CROP_OUTPUT:
                 defaultValue = "false";
                 break;
 

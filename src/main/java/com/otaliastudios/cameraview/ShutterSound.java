@@ -34,11 +34,8 @@ public enum ShutterSound implements Control {
      * Returns null when no constant has the given value, e.g. 2.
      */
     static ShutterSound fromValue(int value) {
-        ShutterSound[] list = ShutterSound.values();
-        ShutterSound hdr;
-        for (ShutterSound gesture : list) {
-            hdr = gesture;
-            if (hdr.value() == value) return hdr;
+        for (ShutterSound sound : ShutterSound.values()) {
+            if (sound.value() == value) return sound;
         }
         return null;
     }

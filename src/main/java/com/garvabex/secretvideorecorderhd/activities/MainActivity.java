@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 	 * Pager positions used with getFragmentByPosition. They must match the cases in
 	 * SectionsPagerAdapter.getItem, where position 0 is a RecordingFragment.
 	 */
-	public static int settingsTabIndex = 0;
+	public static int recordTabIndex = 0;
 	public static int videoTabIndex = 1;
 
 	private ViewPager viewPager;
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 	private DriveBackupHelper driveHelper;
 
 	private ModuleManager splitInstallManager;
-	private RecordingDatabase moduleHelper;
+	private RecordingDatabase recordingDatabase;
 
 	private ProgressDialog progressDialog;
 
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 		tabLayout.setDistributeEvenly(true);
 		tabLayout.setViewPager(viewPager);
 
-		moduleHelper = new RecordingDatabase(this);
+		recordingDatabase = new RecordingDatabase(this);
 		tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
 			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -306,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 					// one is dismissed first to show the new text.
 					case 4:
 						dismissProgress();
-						updateProgress(state, getString(2131689650) + " " + getString(R.string.string_video_editor));
+						updateProgress(state, getString(R.string.string_installing) + " " + getString(R.string.string_video_editor));
 						break;
 					case 5:
 						dismissProgress();
@@ -364,13 +364,13 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 	}
 
 	/**
-	 * The key service is stopped unless the tab-0 fragment's dismissDialog returns true or
+	 * The key service is stopped unless the tab-0 fragment's isRecording returns true or
 	 * "key_run_always_background" is on. Billing is released afterwards.
 	 */
 	@Override
 	public void onDestroy() {
-		RecordingFragment recordingFragment = (RecordingFragment) getFragmentByPosition(0);
-		if ((recordingFragment == null || !recordingFragment.dismissDialog()) &&
+		RecordingFragment recordingFragment = (RecordingFragment) getFragmentByPosition(recordTabIndex);
+		if ((recordingFragment == null || !recordingFragment.isRecording()) &&
 				!AppUtils.getDefaultPrefs(this).getBoolean(
 						"key_run_always_background", false)) {
 			stopService(new Intent(this, KeyDetectService.class));
@@ -391,7 +391,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 		AppDialog.AppDialogBuilder builder = new AppDialog.AppDialogBuilder(this);
 		builder.setTitle(getString(R.string.string_dialog_retry_panama));
 		builder.setMessage(R.string.string_app_restart);
-		builder.setIcon(2131558402);
+		builder.setIcon(R.mipmap.ic_video_editor);
 		builder.setCancelable(true);
 		builder.setPositiveButton(R.string.string_install, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 	public void onProductPurchased(String productID, TransactionDetails details){
         invalidateOptionsMenu();
 
-        ((RecordingFragment)getFragmentByPosition(settingsTabIndex)).removeAdView();
+        ((RecordingFragment)getFragmentByPosition(recordTabIndex)).removeAdView();
 	}
 
 	@Override
@@ -437,7 +437,7 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
 	public void onUploadComplete() {
 		RecordingListFragment listFragment = (RecordingListFragment)getFragmentByPosition(videoTabIndex);
 		if(listFragment.isAdded()){
-			listFragment.createCancelListener().refresh();
+			listFragment.refresh();
 		}
 	}
 
@@ -465,7 +465,6 @@ public class MainActivity extends AppCompatActivity implements BillingHelper.Lis
                 requestVideoEditor("");
 				return true;
 			case R.id.action_settings:
-				RecordingFragment recordingFragment = (RecordingFragment) getFragmentByPosition(settingsTabIndex);
 				final Intent settIntent = new Intent(this, SettingsActivity.class);
 				startActivity(settIntent);
 				return true;

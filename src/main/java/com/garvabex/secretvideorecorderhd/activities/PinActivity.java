@@ -31,8 +31,8 @@ public class PinActivity extends AppCompatActivity {
 
   private void showPinFragment() {
     String existingPin = AppUtils.getPinCode(this);
-    // An empty stored PIN means none is set. Mode 0 creates a PIN, mode 1 verifies it against the
-    // existing one.
+    // An empty stored PIN means none is set. MODE_CREATE creates a PIN, MODE_CHECK verifies it
+    // against the existing one.
     boolean isPinExist = !existingPin.equals("");
     String title = "";
     if (isPinExist){
@@ -43,9 +43,9 @@ public class PinActivity extends AppCompatActivity {
     PinConfig.Builder configBuilder = new PinConfig.Builder(this).setTitle(title).setLength(4);
     PinFragment pinFragment = new PinFragment();
 
-    int mode = 0;
+    int mode = PinConfig.MODE_CREATE;
     if (isPinExist){
-      mode = 1;
+      mode = PinConfig.MODE_CHECK;
     }
     configBuilder.setMode(mode);
     if (isPinExist){

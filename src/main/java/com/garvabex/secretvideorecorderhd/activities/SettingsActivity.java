@@ -100,22 +100,22 @@ public class SettingsActivity extends AppCompatActivity {
                     }
                     break;
                 case 1:
-                    DriveId driveId = (DriveId) data.getParcelableExtra(
+                    DriveId driveId = data.getParcelableExtra(
                             "response_drive_id"
                     );
                     driveHelper.onFolderSelected(driveId);
                     break;
                 // Only the first picked folder is used, and an empty pick changes nothing. An
                 // unwritable folder shows a toast and leaves the preference untouched.
-                case 2:
+                case RecordingSettingsFragment.REQUEST_STORAGE_DIR:
                     final List<Uri> uris = Utils.getSelectedFilesFromResult(data);
                     if (uris.size() > 0) {
-                        File oldCacheDir = Utils.getFileForUri(uris.get(0));
-                        if(!oldCacheDir.canWrite()){
+                        File pickedDir = Utils.getFileForUri(uris.get(0));
+                        if(!pickedDir.canWrite()){
                             Toast.makeText(this, getString(R.string.string_no_write_permission), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        String path = oldCacheDir.getAbsolutePath();
+                        String path = pickedDir.getAbsolutePath();
                         // The chosen path is stored as "key_storage_dir", where StorageUtils reads
                         // it, and shown as the storage summary.
                         AppUtils.getDefaultPrefs(this).edit().putString("key_storage_dir", path).apply();

@@ -3,6 +3,7 @@ package com.garvabex.secretvideorecorderhd.adapters;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.support.v4.content.FileProvider;
@@ -10,6 +11,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,10 +90,10 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 		long minutes = TimeUnit.MILLISECONDS.toMinutes(itemDuration);
 		long seconds = TimeUnit.MILLISECONDS.toSeconds(itemDuration)
 				- TimeUnit.MINUTES.toSeconds(minutes);
-		int mIsHidden = item.getHidden();
+		int isHidden = item.getHidden();
 
 		// Only a value of 1 shows the hidden badge. Any other value hides it.
-		if(mIsHidden == 1) {
+		if(isHidden == 1) {
 			recordingViewHolder.badgeView.setVisibility(View.VISIBLE);
 		} else {
 			recordingViewHolder.badgeView.setVisibility(View.GONE);
@@ -212,8 +214,7 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 	public RecordingViewHolder buildViewHolder(ViewGroup parent, int viewType) {
 		View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video,
 				parent, false);
-		RecordingViewHolder viewHolder = new RecordingViewHolder(itemView);
-		return viewHolder;
+		return new RecordingViewHolder(itemView);
 	}
 
 	@Override
@@ -222,8 +223,8 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 	}
 
 	@Override
-	public void onBindViewHolder(RecordingViewHolder recordingViewHolder, int i) {
-		bindItem(recordingViewHolder, i);
+	public void onBindViewHolder(RecordingViewHolder recordingViewHolder, int position) {
+		bindItem(recordingViewHolder, position);
 	}
 
 	public RecordingItem getItem(int index) {
@@ -231,17 +232,17 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 	}
 
 	@Override
-	public void onCameraReady() {
+	public void onRecordingAdded() {
 		reloadRecordings();
 	}
 
 	@Override
-	public void onCameraError() {
+	public void onRecordingUpdated() {
 		reloadRecordings();
 	}
 
 	@Override
-	public void onRecordingStateChanged() {
+	public void onDriveSaveStateChanged() {
 		reloadRecordings();
 	}
 
@@ -334,8 +335,8 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 		userInput.setText(fileName);
 		// Puts the cursor after the prefilled name.
 		userInput.setSelection(fileName.length());
-		final TextView extention = (TextView) promptsView.findViewById(R.id.textFileExtension);
-		extention.setText(getExtension(item.getName()));
+		final TextView extension = (TextView) promptsView.findViewById(R.id.textFileExtension);
+		extension.setText(getExtension(item.getName()));
 		builder.setTitle(this.activity.getString(R.string.dialog_title_rename));
 		builder.setCancelable(true);
 		builder.setPositiveButton(this.activity.getString(R.string.dialog_action_ok), new DialogInterface
@@ -423,10 +424,9 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 
 	private void showPopupMenu(final Context context, View anchorView, final RecordingItem item,
 	                           int position) {
-		View popUpView = null;
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(context
 				.LAYOUT_INFLATER_SERVICE);
-		popUpView = inflater.inflate(R.layout.popup_view, null, false);
+		View popUpView = inflater.inflate(R.layout.popup_view, null, false);
 		TextView textOpen = (TextView) popUpView.findViewById(R.id.textOpen);
 		TextView textShare = (TextView) popUpView.findViewById(R.id.textShare);
 		TextView textRename = (TextView) popUpView.findViewById(R.id.textRename);
@@ -455,17 +455,15 @@ public class FileViewerAdapter extends RecyclerView.Adapter<FileViewerAdapter
 				.popup_width));
 		popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		// Sets a transparent background.
-		popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		popupWindow.setContentView(popUpView);
 		int[] location = new int[2];
 		anchorView.getLocationOnScreen(location);
 		// Shown just below the anchor view
-		popupWindow.showAtLocation(anchorView, 0,
-				location[0] + 0,
-				location[1] + anchorView.getHeight() + (int) 0);
+		popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY,
+				location[0],
+				location[1] + anchorView.getHeight());
 
-
-		View cont = (View) anchorView.getParent();
 		textOpen.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

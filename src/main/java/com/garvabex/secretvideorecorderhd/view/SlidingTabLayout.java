@@ -102,8 +102,8 @@ public class SlidingTabLayout extends HorizontalScrollView {
         return iconResourceArray;
     }
 
-    public void setIconResourceArray(Integer[] resourceId) {
-        this.iconResourceArray = resourceId;
+    public void setIconResourceArray(Integer[] iconResourceArray) {
+        this.iconResourceArray = iconResourceArray;
     }
 
     /**
@@ -188,10 +188,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
             if (iconTabs) {
                 for (int i = 0; i < adapter.getCount(); i++) {
                     LinearLayout tabView = createIconTabView(getContext());
-                    ImageView iconView = null;
-                    if (LinearLayout.class.isInstance(tabView)) {
-                        iconView = (ImageView) ((ViewGroup) tabView).getChildAt(0);
-                    }
+                    ImageView iconView = (ImageView) tabView.getChildAt(0);
 
                     // Width 0 with weight 1 splits the strip width equally among tabs. The cast
                     // needs LinearLayout.LayoutParams on the tab.
@@ -237,7 +234,7 @@ public class SlidingTabLayout extends HorizontalScrollView {
                     // If the custom layout has no view with customTextViewId, the root itself is
                     // used when it is a TextView. Otherwise the title stays null and setText below
                     // throws.
-                    if (tabTitleView == null && TextView.class.isInstance(tabView)) {
+                    if (tabTitleView == null && tabView instanceof TextView) {
                         tabTitleView = (TextView) tabView;
                     }
 
