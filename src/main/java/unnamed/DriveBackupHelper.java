@@ -53,9 +53,9 @@ public class DriveBackupHelper implements ActivityResultListener {
     private RecordingItem recordingItem;
     private UploadCallback uploadListener;
     /**
-     * A new one is created by each createFolder call and it is null before that. onFolderSelected
-     * therefore needs a folder selection to be in progress; onActivityResult takes a result before
-     * that as a sign-in that failed.
+     * A new one is created by each openFolderPicker call and it is null before that.
+     * onFolderSelected therefore needs a folder selection to be in progress; onActivityResult takes
+     * a result before that as a sign-in that failed.
      */
     private TaskCompletionSource<DriveId> pendingDriveId;
     private boolean useSavedFolder;
@@ -146,8 +146,8 @@ public class DriveBackupHelper implements ActivityResultListener {
     }
 
     /**
-     * Both clients are set here. uploadFile and createFolder use them, so this must run before any
-     * Drive call.
+     * Both clients are set here. uploadFile and openFolderPicker use them, so this must run before
+     * any Drive call.
      */
     private void onAccountReady(GoogleSignInAccount signInAccount) {
 
@@ -298,10 +298,10 @@ public class DriveBackupHelper implements ActivityResultListener {
                         .setSelectionFilter(Filters.eq(SearchableField.MIME_TYPE, "application/vnd.google-apps.folder"))
                         .setActivityTitle(context.getString(R.string.select_desired_folder))
                         .build();
-        return createFolder(openOptions);
+        return openFolderPicker(openOptions);
     }
 
-    private Task<DriveId> createFolder(OpenFileActivityOptions options) {
+    private Task<DriveId> openFolderPicker(OpenFileActivityOptions options) {
         // This replaces any earlier pending task, so only the latest selection receives a result.
         pendingDriveId = new TaskCompletionSource<>();
         getDriveClient()
