@@ -8,7 +8,7 @@ public class DriveFolder {
 
     final String path;
 
-    public DriveFolder(String path) {
+    DriveFolder(String path) {
         this.path = path;
     }
 }

@@ -24,7 +24,7 @@ public class GoogleSignIn {
 
     /** The sign-in in progress: set when its client is made, read when its result arrives. */
     private static Context signInContext;
-    private static Set<Scope> askedScopes = Collections.emptySet();
+    private static GoogleSignInOptions askedOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
 
     /** The last signed-in account, or null. */
     public static GoogleSignInAccount getLastSignedInAccount(Context context) {
@@ -42,7 +42,7 @@ public class GoogleSignIn {
 
     public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         signInContext = context.getApplicationContext();
-        askedScopes = options.scopes;
+        askedOptions = options;
         return new GoogleSignInClient(options);
     }
 
@@ -53,14 +53,10 @@ public class GoogleSignIn {
         if (name == null) {
             source.setException(new Exception("The sign-in result names no account"));
         } else {
-            GoogleSignInAccount account = new GoogleSignInAccount(askedScopes);
-            Set<String> uris = new HashSet<>();
-            for (Scope scope : askedScopes) {
-                uris.add(scope.getScopeUri());
-            }
+            GoogleSignInAccount account = new GoogleSignInAccount(askedOptions.scopes);
             prefs(signInContext).edit()
                     .putString("account", name)
-                    .putStringSet("scopes", uris)
+                    .putStringSet("scopes", askedOptions.scopeUris())
                     .apply();
             source.setResult(account);
         }

@@ -6,10 +6,6 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
 
-import com.google.android.gms.common.api.Scope;
-
-import java.util.ArrayList;
-
 public class GoogleSignInClient {
 
     private final GoogleSignInOptions options;
@@ -20,11 +16,7 @@ public class GoogleSignInClient {
 
     /** The sign-in Intent, naming the scopes asked for. */
     public Intent getSignInIntent() {
-        ArrayList<String> uris = new ArrayList<>();
-        for (Scope scope : options.scopes) {
-            uris.add(scope.getScopeUri());
-        }
         return new Intent("unnamed.action.SIGN_IN")
-                .putExtra("scopes", uris.toArray(new String[0]));
+                .putExtra("scopes", options.scopeUris().toArray(new String[0]));
     }
 }

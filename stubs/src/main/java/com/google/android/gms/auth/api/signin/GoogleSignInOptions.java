@@ -21,6 +21,15 @@ public class GoogleSignInOptions {
         this.scopes = scopes;
     }
 
+    /** The scopes as their URIs, the form the sign-in screen and the device store take. */
+    Set<String> scopeUris() {
+        Set<String> uris = new HashSet<>();
+        for (Scope scope : scopes) {
+            uris.add(scope.getScopeUri());
+        }
+        return uris;
+    }
+
     public static class Builder {
         private final Set<Scope> scopes;
 
